@@ -1,0 +1,27 @@
+package unnamed;
+
+public class AllianceDisclaimerState extends BaseState {
+
+	public AllianceDisclaimerState(String stateName) {
+		super(stateName);
+		requiredTitle = RequiredTitles.TITLE_3;
+	}
+	
+	/**
+	 * The E1 name is chosen whenever isValid is true, since validity needs E1_MOVIE.
+	 */
+	protected Playlist getPlaylist() {
+		String playListName = "ALLIANCE_Disclaimer";
+		if(Config.E1_MOVIE){
+			playListName = "E1_Disclaimer";
+		}
+		return PlaylistManager.getInstance().findPlaylist(playListName);
+	}
+	
+	public boolean isValid() {
+		if(Config.E1_MOVIE){
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * <p>
+ * Bootstrap state. Has no playlist; only checks whether the bootstrap applies.
+ * </p>
+ * 
+ * 
+ */
+public class BootstrapState extends BaseState {
+
+    /**
+     * Constructor.
+     * 
+     * @param stateName  the name of this state
+     */
+    public BootstrapState(String stateName) {
+        super(stateName);
+        // MAX_TITLE (88) rather than one of the small title constants.
+        requiredTitle = RequiredTitles.MAX_TITLE;
+    }
+
+    /**
+     * Checks if the Bootstrap state should be played or not.
+     * 
+     * @return true if the state is valid.
+     */
+    public boolean isValid() {
+        // All four conditions are required: not on PC, first boot, a play count outside 0..999,
+        // and the HAS_BOOTSTRAP config flag.
+        if (!Region.isOnPC && AppSettings.getInstance().isFirstBoot() && isFirstPlayTitle() && Config.HAS_BOOTSTRAP) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Performs initialization logic for the state.
+     * 
+     * @return false
+     */
+    protected boolean onEntry() {
+
+        return false;
+    }
+
+    /**
+     * Returns the playlist to load.
+     * 
+     * @return null; no playlist to return for this state.
+     */
+    protected Playlist getPlaylist() {
+        return null;
+    }
+
+    /**
+     * Determines if the Bootstrap should be presented on this title play.
+     * 
+     * @return True if and only if the stored play count is below 0 or above 999.
+     */
+    private boolean isFirstPlayTitle() {
+        // Any stored count from 0 to 999 suppresses the bootstrap. Counts of -1 or 1000 enable it.
+        return AppSettings.getInstance().getPlayCount() < 0 || AppSettings.getInstance().getPlayCount() > 999;
+    }
+}

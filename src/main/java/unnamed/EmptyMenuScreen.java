@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Registered for EmptyPresentation; returns no main container and maps no controls.
+ */
+public class EmptyMenuScreen extends BookmarkMessagesScreen {
+
+	@Override
+	protected MenuContainer getMainContainer() {
+		return null;
+	}
+
+	@Override
+	protected void GenerateControlsInfo() {
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Registered as the handler for ScenesPresentation; it adds nothing to ScenesMenuHandler.
+ */
+public class MoviesMenuScreen extends ScenesMenuHandler {
+
+	@Override
+	protected MenuContainer getMainContainer() {
+		return super.getMainContainer();
+	}
+
+	@Override
+	protected void GenerateControlsInfo() {
+	}
+}

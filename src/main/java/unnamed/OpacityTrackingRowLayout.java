@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.awt.Rectangle;
+
+public class OpacityTrackingRowLayout extends VerticalItemLayout {
+
+	public OpacityTrackingRowLayout(int spacing) {
+		super(spacing);
+	
+	}
+	
+	/**
+	 * Unlike the base class, offscreen neighbours of the current item stay opaque. firstVisible
+	 * and lastVisible still become true when the first or last item is outside r.
+	 */
+	protected void updateItemOpacity(Rectangle r, MenuButton item, int currentItem){
+		if (r.contains(item.getBounds()) == false ) {
+			
+			if (items.indexOf(item) == 0) firstVisible = true;				
+			if (items.indexOf(item) == items.size()-1) lastVisible = true;
+			
+			// Offscreen items stay visible only when adjacent to the current item
+			if(Math.abs(items.indexOf(item)-currentItem)!=1)
+			item.setOpacity(0f);
+			else
+			item.setOpacity(1f);
+		} else {
+			if (items.indexOf(item) == 0) firstVisible = false;				
+			if (items.indexOf(item) == items.size()-1) lastVisible = false;
+			item.setOpacity(1f);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public class SubtitleResetState extends AudioSettingState {
+
+	public SubtitleResetState(String identifier) {
+        super(identifier);
+        requiredTitle = 3;
+    }
+
+    protected boolean onEntry() {
+        // Steps run in order: restart the resume data, flag the reset, reset the current state,
+        // turn subtitles off, then run the inherited entry.
+        ResumeStore.restartState();
+        DiscSettings.setStateReset(true);
+        BaseState dummyState =  StateManager.getInstance().getState(AppContext.getCurrentState().getStateName());
+        dummyState.resetState();
+        MediaPlayer.getInstance().setSubtitleFlag(false);
+        return super.onEntry();
+
+    }
+    
+    protected boolean getDefaultSubtitleFlag()
+    {
+    	// The default subtitle flag is off.
+    	return false;
+    }
+
+}
