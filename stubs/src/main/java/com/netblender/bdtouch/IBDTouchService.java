@@ -1,0 +1,10 @@
+/* Stands in for the BD-Touch SDK (companion-device control): in memory, no network. */
+package com.netblender.bdtouch;
+
+public interface IBDTouchService {
+	void startBDTouch();
+
+	void endBDTouch();
+
+	void addOverrideCommand(String commandName);
+}

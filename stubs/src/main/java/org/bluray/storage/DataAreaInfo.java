@@ -1,0 +1,8 @@
+/* Stands in for the Blu-ray player's platform (BD-J API); the player is a device and is not rebuilt. */
+package org.bluray.storage;
+
+public interface DataAreaInfo {
+	long getFreeSpace();
+
+	long getTotalSpace();
+}

@@ -1,0 +1,5 @@
+/* Stands in for the Blu-ray player's platform (BD-J API); the player is a device and is not rebuilt. */
+package org.havi.ui;
+
+public class HVideoConfigTemplate extends HScreenConfigTemplate {
+}
