@@ -98,7 +98,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 		if (pl != null) {
 			PlayList list = pl.getPlayList();
 			if (list != null) { 
-      PlayItem[] playItems = unnamed.PlayItem;
+      PlayItem[] playItems = list.PlayItem;
       if (playItems != null && playItems.length > 0) {
           PlayItem item = playItems[0];
         if (item != null) {

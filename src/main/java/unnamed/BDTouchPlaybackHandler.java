@@ -92,7 +92,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		listener = new PlaybackListener("bdtouchListener");
 		
-		listener.register(presentation);
+		listener.attach(presentation);
 
 	}
 

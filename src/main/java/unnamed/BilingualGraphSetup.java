@@ -24,14 +24,14 @@ public class BilingualGraphSetup {
         DtsLogoState dtsLogoState = new DtsLogoState("DTS_LOGO");
         AtmosLogo atmosLogoState = new AtmosLogo("ATMOS_LOGO");
 
-        DistributorLogoState distributorLogoState = new DistributorLogoState("LGE_LOGO");
+        AllianceLogoState distributorLogoState = new AllianceLogoState("LGE_LOGO");
 
         // This uses HeroLogoState under the name LGE_EXTRA_LOGO, not the HeroLogo class used by
         // the other setups.
         HeroLogoState heroLogoState = new HeroLogoState("LGE_EXTRA_LOGO");
 
-        RegionalLabelLogoState regionalLabelLogoState = new RegionalLabelLogoState("MIRAMAX_LOGO");
-        StudioLogo studioLogoState = new StudioLogo("STUDIO_CANAL_LOGO");
+        MiramaxCanadaLogoState regionalLabelLogoState = new MiramaxCanadaLogoState("MIRAMAX_LOGO");
+        StudioCanalLogo studioLogoState = new StudioCanalLogo("STUDIO_CANAL_LOGO");
 
         ForcedTrailersState forcedTrailersState = new ForcedTrailersState("FORCED_TRAILER");
 
@@ -41,10 +41,10 @@ public class BilingualGraphSetup {
         TopMenu topMenuState = new TopMenu("MAIN_MENU");
         MainFeature mainFeatureState = new MainFeature("MAIN_FEATURE");
         VamSequence vamState = new VamSequence("VAM");
-        BilingualDisclaimerState bilingualDisclaimerState = new BilingualDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        Bilingual2004DisclaimerState bilingual2004DisclaimerState = new Bilingual2004DisclaimerState(StateNames.BILINGUIAL_2004_DISCLAIMER);
-        BilingualInterpolState interpolWarningState  = new BilingualInterpolState(StateNames.BILINGUIAL_WARNING);
-        BilingualCopyrightState copyrightState = new BilingualCopyrightState(StateNames.BILINGUIAL_FILM_COPYRIGHT);
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
+        Alliance2004DisclaimerState bilingual2004DisclaimerState = new Alliance2004DisclaimerState(StateNames.BILINGUIAL_2004_DISCLAIMER);
+        AllianceInterpolState interpolWarningState  = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
+        AllianceCopyrightState copyrightState = new AllianceCopyrightState(StateNames.BILINGUIAL_FILM_COPYRIGHT);
         DtsCheckState dtsCheckState = new DtsCheckState("DTS_CHECK");
         ConditionalSkipState shouldResume = new ConditionalSkipState("RESUME_LOADER");
 

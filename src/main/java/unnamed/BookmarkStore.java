@@ -234,7 +234,7 @@ public class BookmarkStore {
      */
     private String getFilePath() throws InvalidFileNameException, StorageException {
         // The second argument is passed as true.
-        return PersistentStorage.getInstance().resolvePath(
+        return ni.getInstance().resolvePath(
                 PresentationNavigator.crc32Hex(Region.DISC_ID) + ".bkm", true);
     }
 }

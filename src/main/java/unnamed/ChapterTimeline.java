@@ -295,6 +295,14 @@ public class ChapterTimeline {
 		versionID = new Byte(version);
 	}
 
+	/** Installs the alt chapter table that matches the current versionID. */
+	public static void applyVersion() {
+		if (versionID.byteValue() == 1)
+			useFeature1AltChaptersWithVersion((byte) 1);
+		else
+			useFeature2AltChaptersWithVersion((byte) 0);
+	}
+
 	/**
 	 * Only Spanish gets a suffix: _la in region A and _sp in any other region. Every other
 	 * language gets none.

@@ -59,16 +59,16 @@ public class DiscGraphSetup {
         DtsLogoState dtsLogoState = new DtsLogoState("DTS_LOGO");
         AtmosLogo atmosLogoState = new AtmosLogo("ATMOS_LOGO");
 
-        FilmmakerLogo filmmakerLogoState = new FilmmakerLogo("FILMMAKER_LOGO");
-        LabelLogo labelLogoState = new LabelLogo("MIRAMAX_LOGO");
-        StudioLogo studioLogoState = new StudioLogo("STUDIO_CANAL_LOGO");
+        TylerPerryLogo filmmakerLogoState = new TylerPerryLogo("FILMMAKER_LOGO");
+        MiramaxLogo labelLogoState = new MiramaxLogo("MIRAMAX_LOGO");
+        StudioCanalLogo studioLogoState = new StudioCanalLogo("STUDIO_CANAL_LOGO");
 
         ForcedTrailersState forcedTrailersState = new ForcedTrailersState("FORCED_TRAILER");
 
-        DistributorLogoState distributorLogoState = new DistributorLogoState("LGE_LOGO");
-        DistributorExtraLogoState distributorExtraLogoState = new DistributorExtraLogoState("LGE_EXTRA_LOGO");
-        BilingualDisclaimerState bilingualDisclaimerState = new BilingualDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        BilingualInterpolState interpolState = new BilingualInterpolState(StateNames.BILINGUIAL_WARNING);
+        AllianceLogoState distributorLogoState = new AllianceLogoState("LGE_LOGO");
+        AllianceLogo240State distributorExtraLogoState = new AllianceLogo240State("LGE_EXTRA_LOGO");
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
+        AllianceInterpolState interpolState = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
 
         assetLoader.setAutoMoveToNextState(false);
         topMenuCheckpointState.setRequiredTitle(0);
@@ -275,9 +275,9 @@ public class DiscGraphSetup {
         DtsLogoState dtsLogoState = new DtsLogoState("DTS_LOGO");
         AtmosLogo atmosLogoState = new AtmosLogo("ATMOS_LOGO");
 
-        FilmmakerLogo filmmakerLogoState = new FilmmakerLogo("FILMMAKER_LOGO");
-        LabelLogo labelLogoState = new LabelLogo("MIRAMAX_LOGO");
-        StudioLogo studioLogoState = new StudioLogo("STUDIO_CANAL_LOGO");
+        TylerPerryLogo filmmakerLogoState = new TylerPerryLogo("FILMMAKER_LOGO");
+        MiramaxLogo labelLogoState = new MiramaxLogo("MIRAMAX_LOGO");
+        StudioCanalLogo studioLogoState = new StudioCanalLogo("STUDIO_CANAL_LOGO");
 
         ForcedTrailersState forcedTrailersState = new ForcedTrailersState("FORCED_TRAILER");
 

@@ -272,12 +272,12 @@ public class DiscIndex implements Binarizable {
 				if(objFromBin.Disc!=null) {
 					for(int discI=0,disclen=objFromBin.Disc.length;discI<disclen;discI++) {
 						Disc disc = objFromBin.Disc[discI];
-						if(unnamed.PlayList!=null) {
-							for(int pli=0,pllen=unnamed.PlayList.length;pli<pllen;pli++) {
-								PlayList pl = unnamed.PlayList[pli];
-								if(unnamed.PlayItem!=null) {
-									for(int pii=0,pilen=unnamed.PlayItem.length;pii<pilen;pii++) {
-										PlayItem pi = unnamed.PlayItem[pii];
+						if(disc.PlayList!=null) {
+							for(int pli=0,pllen=disc.PlayList.length;pli<pllen;pli++) {
+								PlayList pl = disc.PlayList[pli];
+								if(pl.PlayItem!=null) {
+									for(int pii=0,pilen=pl.PlayItem.length;pii<pilen;pii++) {
+										PlayItem pi = pl.PlayItem[pii];
 										if(pi.Angle!=null) {
 											for(int ai=0,alen=pi.Angle.length;ai<alen;ai++) {
 												AngleStreams angle = pi.Angle[ai];
@@ -292,12 +292,12 @@ public class DiscIndex implements Binarizable {
 										}
 										pi=null;
 									}
-									unnamed.PlayItem=null;
+									pl.PlayItem=null;
 								}
 								pl.Mark=null;
 								pl=null;
 							}
-							unnamed.PlayList=null;
+							disc.PlayList=null;
 						}
 						disc.Sound=null;
 						disc=null;

@@ -24,9 +24,8 @@ public class DtsLogoState extends BaseState {
     public boolean isValid() {
         final StateManager stateManager = StateManager.getInstance();
                 
-        // getAudioLanguage() must return exactly "ADLG" and getAudioCodec() exactly "DTS", with
-        // the feature starting at 0.
-        if (DiscSettings.getFeatureStartTime() == 0 && "ADLG".equals(stateManager.getAudioLanguage())
+        // The audio category must be ADLG and the codec DTS, with the feature starting at 0.
+        if (DiscSettings.getFeatureStartTime() == 0 && "ADLG".equals(stateManager.getAudioCategory())
                 && "DTS".equals(stateManager.getAudioCodec()) && !playedBefore()) {
             return true;
         }

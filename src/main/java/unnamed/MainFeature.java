@@ -329,7 +329,7 @@ public class MainFeature extends BaseState {
 
             PlayList playlistPlayList = playlist.getPlayList();
             if (playlistPlayList != null) {
-                PlayItem[] playItems = unnamed.PlayItem;
+                PlayItem[] playItems = playlistPlayList.PlayItem;
                 if (playItems!=null && playItems.length>0) {
                     PlayItem playItem = playItems[0];
                     if (playItem != null) {

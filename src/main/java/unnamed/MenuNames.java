@@ -14,6 +14,8 @@ public class MenuNames {
     public static String messagesMenuName = "messagesMenu";
     public static String loaderName = "loader";
     public static String slideshowMenuName = "slideshowMenu";
+    /** The slideshow menu opened over a VAM piece that is a slideshow. */
+    public static String vamMenuName = slideshowMenuName;
     public static String playbackMenuName = "playbackMenu";
     public static String setupMenuName = "setupMenu";
     public static String audioMenuName = "audioMenu";

@@ -27,26 +27,26 @@ public abstract class MenuRegistry {
     public static void registerMenuControllers(EventManager eventManager) {
         // Every registration must come before the getScreenById lookups below, which resolve
         // screens by these ids.
-        eventManager.register(new FirstTierPresentation(), new FirstTierLayout(), new SetupMenuScreen());
-        MenuPresentation setupMenuScreen = new SetupPresentation();
-        eventManager.register(setupMenuScreen, new SetupLayout(), new AudioMenuScreen());
-        MenuPresentation audioMenuScreen = new AudioPresentation();
-        eventManager.register(audioMenuScreen, new AudioLayout(), new AudioSelectionMenu());
-        MenuPresentation subtitleMenuScreen = new SubtitlePresentation();
-        eventManager.register(subtitleMenuScreen, new SubtitleLayout(), new SubtitleMenuHandler());
-        MenuPresentation scenesMenuScreen = new ScenesPresentation();
-        eventManager.register(scenesMenuScreen, new ScenesLayout(), new MoviesMenuScreen());
-        MenuPresentation specialFeaturesMenuScreen = new SpecialFeaturesPresentation();
-        eventManager.register(specialFeaturesMenuScreen, new SpecialFeaturesLayout(), new SpecialFeaturesMenuHandler());
-        MenuPresentation bookmarksMenuScreen = new BookmarksPresentation();
-        eventManager.register(bookmarksMenuScreen, new BookmarksLayout(), new MainMenuScreen());
-        eventManager.register(new BonusPresentation(), new BonusLayout(), new BonusMenuScreen());
-        eventManager.register(new ChaptersPresentation(), new ChaptersLayout(), new ChaptersMenuScreen());
-        eventManager.register(new EmptyPresentation(), new EmptyLayout(), new EmptyMenuScreen());
-        eventManager.register(new ExtrasPresentation(), new ExtrasLayout(), new ExtrasScreen());
-        eventManager.register(new DisabledPresentation(), new DisabledLayout(), new DisabledMenuScreen());
-        MenuPresentation specialFeaturesMenuScreenLegacy = new LegacyExtrasPresentation();
-        eventManager.register(specialFeaturesMenuScreenLegacy, new LegacyExtrasLayout(), new LegacyExtrasMenu());
+        eventManager.register(new MainMenuScreen2(), new MainMenu(), new SetupMenuScreen());
+        MenuPresentation setupMenuScreen = new SetupScreen();
+        eventManager.register(setupMenuScreen, new SetupMenu(), new AudioMenuScreen());
+        MenuPresentation audioMenuScreen = new AudioSettingsPage();
+        eventManager.register(audioMenuScreen, new AudioMenu(), new AudioSelectionMenu());
+        MenuPresentation subtitleMenuScreen = new SubtitleMenu();
+        eventManager.register(subtitleMenuScreen, new PlaybackMenuScreen(), new SubtitlesMenu());
+        MenuPresentation scenesMenuScreen = new SceneSelectScreen();
+        eventManager.register(scenesMenuScreen, new ScenesMenu(), new MoviesMenuScreen());
+        MenuPresentation specialFeaturesMenuScreen = new SpecialFeaturesScreen();
+        eventManager.register(specialFeaturesMenuScreen, new SpecialFeaturesPage(), new SpecialFeaturesMenu());
+        MenuPresentation bookmarksMenuScreen = new BookmarksPage();
+        eventManager.register(bookmarksMenuScreen, new BookmarksMenu2(), new MainMenuScreen());
+        eventManager.register(new LogoPromptScreen(), new ConfirmDialog(), new BonusMenuScreen());
+        eventManager.register(new TimelineOverlay(), new PlaybackControls(), new ChaptersMenuScreen());
+        eventManager.register(new BookmarkMessageScreen(), new BookmarkNotices(), new EmptyMenuScreen());
+        eventManager.register(new EmptyPage(), new EmptyScreen(), new ExtrasScreen());
+        eventManager.register(new BlankScreen(), new PlaceholderScreen(), new DisabledMenuScreen());
+        MenuPresentation specialFeaturesMenuScreenLegacy = new LegacySpecialFeaturesPage();
+        eventManager.register(specialFeaturesMenuScreenLegacy, new SpecialFeaturesPage1(), new LegacyExtrasMenu());
 
         //Setup default states
         //First level to it's parent

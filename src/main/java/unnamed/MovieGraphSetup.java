@@ -26,7 +26,7 @@ public class MovieGraphSetup {
         assetLoader.setAutoMoveToNextState(false);
         DtsLogoState dtsLogoState = new DtsLogoState("DTS_LOGO");
         AtmosLogo atmosLogoState = new AtmosLogo("ATMOS_LOGO");
-        DistributorLogoState distributorLogoState = new DistributorLogoState("LGE_LOGO");
+        AllianceLogoState distributorLogoState = new AllianceLogoState("LGE_LOGO");
         HeroLogo heroLogoState = new HeroLogo("LGE_LOGO");
         ForcedTrailersState forcedTrailersState = new ForcedTrailersState("FORCED_TRAILER");
         BaseState topMenuCheckpointState = new ChainedState("TOP_MENU_CHECKPOINT");
@@ -34,8 +34,8 @@ public class MovieGraphSetup {
         TopMenu topMenuState = new TopMenu("MAIN_MENU");
         MainFeature mainFeatureState = new MainFeature("MAIN_FEATURE");
         VamSequence vamState = new VamSequence("VAM");
-        BilingualDisclaimerState bilingualDisclaimerState = new BilingualDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        BilingualInterpolState interpolWarningState = new BilingualInterpolState(StateNames.BILINGUIAL_WARNING);
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
+        AllianceInterpolState interpolWarningState = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
         DtsCheckState dtsCheckState = new DtsCheckState("DTS_CHECK");
         ConditionalSkipState shouldResume = new ConditionalSkipState("RESUME_LOADER");
 

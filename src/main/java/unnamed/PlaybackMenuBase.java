@@ -605,7 +605,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
     public void onUnload(Object sender, Object arg) {
         if (listener != null)
-            listener.release();
+            listener.detach();
     }
 
 

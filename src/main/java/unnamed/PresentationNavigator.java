@@ -14,12 +14,14 @@ public class PresentationNavigator {
 
   public static String fromPresentationId = "";
   public static String targetPresentationId = "";
-  public static String pendingValue = "";
+  public static String pendingStateName = "";
   public static boolean pendingFlag = false;
   public static HashMap presentationMap = new HashMap();
   public static LinkedList presentationOrder = new LinkedList();
 
   public static boolean suppressedFlag = false;
+  // Set by a scene jump so that the slider ignores the mark event the jump causes.
+  public static boolean busyFlag = false;
   public static SliderController sliderController;
   static public boolean enabledFlag = true;
 
@@ -174,8 +176,8 @@ public class PresentationNavigator {
       }
       if (addedItemFlag) {
         MenuButton active = page.getControl();
-        if (active instanceof ControlList) {
-          ControlList list = ((ControlList) active);
+        if (active instanceof ButtonPanel) {
+          ButtonPanel list = ((ButtonPanel) active);
           active = list.getControlAt(list.getSelectedIndex());
         }
         String activeId = active.getId();
@@ -203,7 +205,7 @@ public class PresentationNavigator {
   /**
    * This returns without change when the target is not a playlist, the playlist name contains
    * "playall" in any case, the widget or its parent is missing, or the parent is not a
-   * ControlList.
+   * ButtonPanel.
    */
   public static void selectNextPresentation() {
 
@@ -223,8 +225,8 @@ public class PresentationNavigator {
     if (parentControl == null) {
       return;
     }
-    if (parentControl instanceof ControlList) {
-      LinkedList list = ((ControlList) parentControl).getChildren();
+    if (parentControl instanceof ButtonPanel) {
+      LinkedList list = ((ButtonPanel) parentControl).getChildren();
       int targetIndex = list.indexOf(targetControl);
       if (targetIndex == -1) {
         return;
@@ -572,14 +574,14 @@ public class PresentationNavigator {
 
   /**
    * Only ButtonGroup children other than the pressed button are reset. A target that is not a
-   * ControlList leaves siblings untouched.
+   * ButtonPanel leaves siblings untouched.
    */
   private static void activateChildren(ButtonGroup action, Widget target) {
 
     setSkin(action, SKIN_ACTIVE);
     showAllLayers(action);
-    if (target instanceof ControlList) {
-      ControlList controlList = (ControlList) target;
+    if (target instanceof ButtonPanel) {
+      ButtonPanel controlList = (ButtonPanel) target;
       LinkedList children = controlList.getChildren();
       int size = children.size();
       for (int x = 0; x < size; x++) {
@@ -694,10 +696,10 @@ public class PresentationNavigator {
           (stateKey.indexOf("APIPCOM") == -1)) {
         setSavedStateKey(stateKey);
       }
-      // The pressed button's parent is cast to ControlList, so this route requires the button to
+      // The pressed button's parent is cast to ButtonPanel, so this route requires the button to
       // sit inside a list.
       ButtonGroup completedAction = (ButtonGroup) event;
-      ControlList bar = (ControlList) completedAction.getParent();
+      ButtonPanel bar = (ButtonPanel) completedAction.getParent();
       // Every COM button in the bar is reset first, so the chosen one is the only one left active
       // after switchSkin.
       setComItemsDefault(bar.getChildren());
@@ -1170,4 +1172,26 @@ public class PresentationNavigator {
     }
   }
 
+
+  // The same operations under the names their callers use.
+  public static void routeToPresentation(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
+  public static void runButtonAction(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
+  public static void selectStreamButton(String targetId, MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentationById(targetId, event, active, isSubtitleStream); }
+  public static void switchActivatedButton(MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentation(event, active, isSubtitleStream); }
+  public static void executeAction(ButtonGroup action, ButtonGroup stageLayer) { switchSkin(action, stageLayer); }
+  public static void setCommentaryFlag(boolean state, String languageType) { setYesNoState(state, languageType); }
+  public static void deactivateButtons(List components) { setComItemsDefault(components); }
+  public static void focusButton(ButtonGroup mainLayer) { activateAndRefresh(mainLayer, null, null, null); }
+  public static String getFeatureName(short id) { return getPlayListName(id); }
+
+  /** True when the first tier itself is the top page, i.e. the pop-up bar is the top layer. */
+  public static boolean isPopupLayerShown() {
+    BaseMenuPage current = EventManager.getInstance().getCurrentPresentation();
+    return current != null && MenuNames.firstTierMenuName.equals(current.getId());
+  }
+
+  /** The restored menu stack is reset unless a pending selection is kept. */
+  public static boolean isResetRequired() {
+    return !pendingFlag;
+  }
 }

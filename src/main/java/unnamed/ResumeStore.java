@@ -951,12 +951,12 @@ public class ResumeStore {
     protected static String getResFilePath() throws InvalidFileNameException, StorageException {
         // Files are named by the CRC32 hex of the disc id, giving each disc its own .res/.prp
         // pair.
-        String resFilePath = PersistentStorage.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".res", true);
+        String resFilePath = ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".res", true);
         return resFilePath;
     }
 
     protected static String getPrpFilePath() throws InvalidFileNameException, StorageException {
-        String prpFilePath = PersistentStorage.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".prp", true);
+        String prpFilePath = ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".prp", true);
         return prpFilePath;
     }
 

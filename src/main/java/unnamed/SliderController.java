@@ -146,7 +146,7 @@ public class SliderController extends ControllerBase {
 
 	private void loadUpControls() {
 		listener = new PlaybackListener("playbackListener");
-		listener.register(presentation);
+		listener.attach(presentation);
 		bookmarkTemplate = ((BarBackground) presentation
 				.findControl("bookmarktemplate"));
 		bookmarks = new ArrayList();
@@ -597,7 +597,7 @@ public class SliderController extends ControllerBase {
 			delayedHideTimer.stop();
 		if (listener != null) {
 			// Cleared so a second unload does not unregister again.
-			listener.unregister();
+			listener.detach();
 			listener = null;
 		}
 	}

@@ -146,25 +146,25 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenu2 {
     {
         PresentationNavigator.routeToPresentation("SF_01_Chasing", me_, arg, presentation);
     }
-    public void SF_02_Olivia_onOK(Object me_, Object arg)
+    public void SF_02_Clara_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_02_Olivia", me_, arg, presentation);
+        PresentationNavigator.routeToPresentation("SF_02_Clara", me_, arg, presentation);
     }
-    public void SF_03_David_onOK(Object me_, Object arg)
+    public void SF_03_Henry_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_03_David", me_, arg, presentation);
+        PresentationNavigator.routeToPresentation("SF_03_Henry", me_, arg, presentation);
     }
-    public void SF_04_Rich_onOK(Object me_, Object arg)
+    public void SF_04_Leon_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_04_Rich", me_, arg, presentation);
+        PresentationNavigator.routeToPresentation("SF_04_Leon", me_, arg, presentation);
     }
-    public void SF_05_Michael_onOK(Object me_, Object arg)
+    public void SF_05_Thomas_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_05_Michael", me_, arg, presentation);
+        PresentationNavigator.routeToPresentation("SF_05_Thomas", me_, arg, presentation);
     }
-    public void SF_06_Joseph_onOK(Object me_, Object arg)
+    public void SF_06_Arthur_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_06_Joseph", me_, arg, presentation);
+        PresentationNavigator.routeToPresentation("SF_06_Arthur", me_, arg, presentation);
     }
 
   public void ExtrasMenu_Legacy_onOK(Object me_, Object arg){

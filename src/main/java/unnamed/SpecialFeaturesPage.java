@@ -44,11 +44,11 @@ public class SpecialFeaturesPage extends Screen2
             ButtonGroup engAcomWri = (ButtonGroup) presentation.findControl("eng_ACOM_WRI_");
             ButtonGroup engAcomDir = (ButtonGroup) presentation.findControl("eng_ACOM_DIR_");
             ButtonGroup sf01Chasing = (ButtonGroup) presentation.findControl("SF_01_Chasing");
-            ButtonGroup sf02Anna = (ButtonGroup) presentation.findControl("SF_02_Anna");
-            ButtonGroup sf03Ben = (ButtonGroup) presentation.findControl("SF_03_Ben");
-            ButtonGroup sf04Carl = (ButtonGroup) presentation.findControl("SF_04_Carl");
-            ButtonGroup sf05Dora = (ButtonGroup) presentation.findControl("SF_05_Dora");
-            ButtonGroup sf06Emil = (ButtonGroup) presentation.findControl("SF_06_Emil");
+            ButtonGroup sf02Anna = (ButtonGroup) presentation.findControl("SF_02_Clara");
+            ButtonGroup sf03Ben = (ButtonGroup) presentation.findControl("SF_03_Henry");
+            ButtonGroup sf04Carl = (ButtonGroup) presentation.findControl("SF_04_Leon");
+            ButtonGroup sf05Dora = (ButtonGroup) presentation.findControl("SF_05_Thomas");
+            ButtonGroup sf06Emil = (ButtonGroup) presentation.findControl("SF_06_Arthur");
             ButtonGroup extrasMenuLegacy = (ButtonGroup) presentation.findControl("ExtrasMenu_Legacy");
             ButtonGroup bookmarksMenu = (ButtonGroup) presentation.findControl("Bookmarks_Menu");
             // The list is placed only when "specialFeaturesList" is found. It goes to the same

@@ -12,37 +12,37 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 	public void init() {
 		try {
 			/* Backgrounds */
-			ImageLayer underlay = ImageLibrary.get("tier2_underlay");
+			ImageAsset underlay = ImageLibrary.get("tier2_underlay");
 			// The background region gets the same name and size on every build of this page.
-			NamedRegion bkg = new NamedRegion("background", 425, 774, underlay);
+			BarBackground bkg = new BarBackground("background", 425, 774, underlay);
 			add(bkg);
 			
 			/* Title */
 			TextLabel title = new TextLabel("SPECIAL FEATURES", Font.get("text_large_a"), 303, 41);
 			// The title region below uses the same 303 x 41 size as this label.
 			title.setHorizontalAlignment(TextLabel.ALIGN_CENTER);
-			NamedRegion header = new NamedRegion("specialFeaturesTitle", 303, 41, title);
+			BarBackground header = new BarBackground("specialFeaturesTitle", 303, 41, title);
 			add(header);
 			
 			/* Arrows */
-			ImageLayer prevArrowImg = ImageLibrary.get("up_arrow");
-			NamedRegion arrow = new NamedRegion("prev_arrow", 80, 26, prevArrowImg);
+			ImageAsset prevArrowImg = ImageLibrary.get("up_arrow");
+			BarBackground arrow = new BarBackground("prev_arrow", 80, 26, prevArrowImg);
 			add(arrow);
 			
-			ImageLayer nextArrowImg = ImageLibrary.get("down_arrow");
-			arrow = new NamedRegion("next_arrow", 80, 26, nextArrowImg);
+			ImageAsset nextArrowImg = ImageLibrary.get("down_arrow");
+			arrow = new BarBackground("next_arrow", 80, 26, nextArrowImg);
 			add(arrow);
 			
 			
 			/* Build normal list items and focus items */
 			
-			ScrollingList featuresList = new ScrollingList("specialFeaturesList", 372, 548, new VerticalLayout(10), new ScrollAnimation(0.15F, false));
+			MenuContainer featuresList = new MenuContainer("specialFeaturesList", 372, 548, new VerticalItemLayout(10), new ItemFlipTransition(0.15F, false));
 			// These locals are reused for every entry. Each entry must assign all of them again
-			// before its MenuOption is built, or it picks up the previous entry's widgets.
+			// before its ButtonGroup is built, or it picks up the previous entry's widgets.
 			Widget txt;
-			Composite nm, fcs;
-			ImageLayer border;
-			MenuOption feature;
+			Panel nm, fcs;
+			ImageAsset border;
+			ButtonGroup feature;
 
 			
 			/* Audio Commentary */
@@ -54,8 +54,8 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			// This variant is the bare label at half opacity, with no borders.
 			Widget selectOnNm = txt;
-			// Must match the 194 height passed to the MenuOption for this entry.
-			nm = new Composite(362, 194);
+			// Must match the 194 height passed to the ButtonGroup for this entry.
+			nm = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_134", border);
 
@@ -69,10 +69,10 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border.setPosition(0, 190);
 			nm.addLayer("layer_137", border);
 			
-			Composite selectOffNm = nm;
+			Panel selectOffNm = nm;
 			// This composite adds the bottom border first and the top border last, the reverse of
 			// the one above. Only its font differs otherwise.
-			fcs = new Composite(362, 194);
+			fcs = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 190);
 			fcs.addLayer("layer_138", border);
@@ -86,7 +86,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border = ImageLibrary.get("option_select_top");
 			fcs.addLayer("layer_151", border);
 			
-			Composite selectOffFcs = fcs;
+			Panel selectOffFcs = fcs;
 			
 			// The same four variants are built again with ON in place of OFF, for the entry's
 			// second state.
@@ -96,7 +96,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			Widget selectOnNmSelected = txt;
 			
-			nm = new Composite(362, 194);
+			nm = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_152", border);
 
@@ -108,8 +108,8 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border.setPosition(0, 190);
 			nm.addLayer("layer_153", border);
 			
-			Composite selectOnFcs = nm;
-			fcs = new Composite(362, 194);
+			Panel selectOnFcs = nm;
+			fcs = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 190);
 			fcs.addLayer("layer_157", border);
@@ -121,13 +121,13 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border = ImageLibrary.get("option_select_top");
 			fcs.addLayer("layer_163", border);
 			
-			Composite selectOnFcsSelected = fcs;
+			Panel selectOnFcsSelected = fcs;
 			
 			// The id, the 362 x 194 size and the three OFF variants form the entry's first state.
-			feature = new MenuOption("eng_ACOM_WRI_", 362, 194, selectOnNm, selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("eng_ACOM_WRI_", 362, 194, selectOnNm, selectOffNm, selectOffFcs);
 			// Only the two commentary entries get this "activateSkin" state, built from the ON
 			// variants. The final argument is passed as null.
-			feature.addState("activateSkin", selectOnNmSelected, selectOnFcs, selectOnFcsSelected, null);
+			feature.addVariants("activateSkin", selectOnNmSelected, selectOnFcs, selectOnFcsSelected, null);
 			featuresList.addItem(feature);
 			
 			
@@ -139,7 +139,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			selectOnNm = txt;
 			// Six text lines need a 200 px label, so 200 + 60 = 260 here, and the bottom border
 			// goes at 256.
-			nm = new Composite(362, 260);
+			nm = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_164", border);
 
@@ -152,7 +152,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_165", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 260);
+			fcs = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 256);
 			fcs.addLayer("layer_167", border);
@@ -172,7 +172,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOnNmSelected = txt;
 			
-			nm = new Composite(362, 260);
+			nm = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_171", border);
 
@@ -185,7 +185,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_172", border);
 			
 			selectOnFcs = nm;
-			fcs = new Composite(362, 260);
+			fcs = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 256);
 			fcs.addLayer("layer_173", border);
@@ -199,8 +199,8 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOnFcsSelected = fcs;
 			
-			feature = new MenuOption("eng_ACOM_DIR_", 362, 260, selectOnNm , selectOffNm, selectOffFcs);
-			feature.addState("activateSkin", selectOnNmSelected, selectOnFcs, selectOnFcsSelected, null);
+			feature = new ButtonGroup("eng_ACOM_DIR_", 362, 260, selectOnNm , selectOffNm, selectOffFcs);
+			feature.addVariants("activateSkin", selectOnNmSelected, selectOnFcs, selectOnFcsSelected, null);
 			featuresList.addItem(feature);
 			
 			
@@ -210,7 +210,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 161);
+			nm = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_175", border);
 
@@ -223,7 +223,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_176", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 161);
+			fcs = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 157);
 			fcs.addLayer("layer_177", border);
@@ -237,8 +237,8 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			// Interview and essay entries have a single state, so no addState call follows.
-			feature = new MenuOption("SF_01_Chasing", 362, 161, selectOnNm , selectOffNm, selectOffFcs);
+			// Interview and essay entries have a single state, so no addVariants call follows.
+			feature = new ButtonGroup("SF_01_Chasing", 362, 161, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
@@ -250,7 +250,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 161);
+			nm = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_179", border);
 
@@ -263,7 +263,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_180", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 161);
+			fcs = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 157);
 			fcs.addLayer("layer_182", border);
@@ -277,7 +277,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			feature = new MenuOption("SF_02_Clara", 362, 161, selectOnNm , selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("SF_02_Clara", 362, 161, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
@@ -287,7 +287,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 194);
+			nm = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_184", border);
 
@@ -300,7 +300,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_185", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 194);
+			fcs = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 190);
 			fcs.addLayer("layer_186", border);
@@ -314,7 +314,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			feature = new MenuOption("SF_03_Henry", 362, 194, selectOnNm , selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("SF_03_Henry", 362, 194, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
@@ -324,7 +324,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 260);
+			nm = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_199", border);
 
@@ -337,7 +337,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_200", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 260);
+			fcs = new Panel(362, 260);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 256);
 			fcs.addLayer("layer_201", border);
@@ -351,7 +351,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			feature = new MenuOption("SF_04_Leon", 362, 260, selectOnNm , selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("SF_04_Leon", 362, 260, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
@@ -361,7 +361,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 194);
+			nm = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_204", border);
 
@@ -374,7 +374,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_205", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 194);
+			fcs = new Panel(362, 194);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 190);
 			fcs.addLayer("layer_206", border);
@@ -388,7 +388,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			feature = new MenuOption("SF_05_Thomas", 362, 194, selectOnNm , selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("SF_05_Thomas", 362, 194, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
@@ -398,7 +398,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			txt.setOpacity(0.5F);
 			
 			selectOnNm = txt;
-			nm = new Composite(362, 227);
+			nm = new Panel(362, 227);
 			border = ImageLibrary.get("option_select_top");
 			nm.addLayer("layer_217", border);
 
@@ -411,7 +411,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			nm.addLayer("layer_218", border);
 			
 			selectOffNm = nm;
-			fcs = new Composite(362, 227);
+			fcs = new Panel(362, 227);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 223);
 			fcs.addLayer("layer_219", border);
@@ -425,12 +425,12 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			
 			selectOffFcs = fcs;
 
-			feature = new MenuOption("SF_06_Arthur", 362, 227, selectOnNm , selectOffNm, selectOffFcs);
+			feature = new ButtonGroup("SF_06_Arthur", 362, 227, selectOnNm , selectOffNm, selectOffFcs);
 			featuresList.addItem(feature);
 			
 			
 			/* Legacy Special Features */
-			nm = new Composite(362, 161);
+			nm = new Panel(362, 161);
 
 			// For the submenu entries, the first variant is a composite rather than a bare label.
 			// It holds the dimmed label and a dimmed submenu indicator.
@@ -446,7 +446,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border.setOpacity(0.5F);
 			nm.addLayer("layer_5", border);
 			
-			fcs = new Composite(362, 161);
+			fcs = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_top");
 			fcs.addLayer("layer_221", border);
 			txt =  new TextLabel("Legacy\nSpecial\nFeatures", Font.get("text_small_s"), 136, 101);
@@ -462,7 +462,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			// reused.
 			selectOffNm = fcs;
 
-			fcs = new Composite(362, 161);
+			fcs = new Panel(362, 161);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 157);
 			fcs.addLayer("layer_223", border);
@@ -476,11 +476,11 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			fcs.addLayer("layer_7", border);
 
 			// The submenu entries pass the three composites directly and have no second state.
-			featuresList.addItem(new MenuOption("ExtrasMenu_Legacy", 362, 161, nm, selectOffNm, fcs));
+			featuresList.addItem(new ButtonGroup("ExtrasMenu_Legacy", 362, 161, nm, selectOffNm, fcs));
 			
 			
 			/* Bookmarks */
-			nm = new Composite(362, 95);
+			nm = new Panel(362, 95);
 
 			// A one-line label of 35 px gives 35 + 60 = 95 for the entry, with the bottom border
 			// at 91.
@@ -496,7 +496,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border.setOpacity(0.5F);
 			nm.addLayer("layer_8", border);
 			
-			fcs = new Composite(362, 95);
+			fcs = new Panel(362, 95);
 			border = ImageLibrary.get("option_select_top");
 			fcs.addLayer("layer_225", border);
 			txt =  new TextLabel("Bookmarks", Font.get("text_small_s"), 175, 35);
@@ -510,7 +510,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			fcs.addLayer("layer_9", border);
 			selectOffNm = fcs;
 
-			fcs = new Composite(362, 95);
+			fcs = new Panel(362, 95);
 			border = ImageLibrary.get("option_select_bottom");
 			border.setPosition(0, 91);
 			fcs.addLayer("layer_227", border);
@@ -523,7 +523,7 @@ public class SpecialFeaturesScreen extends BaseMenuPage {
 			border.setPosition(263, 2);
 			fcs.addLayer("layer_18", border);
 
-			featuresList.addItem(new MenuOption("Bookmarks_Menu", 362, 95, nm, selectOffNm, fcs));
+			featuresList.addItem(new ButtonGroup("Bookmarks_Menu", 362, 95, nm, selectOffNm, fcs));
 			
 			// The list is added only after all entries are in it.
 			add(featuresList); /* Add the list to the gui component */

@@ -19,8 +19,8 @@ public class StateGraphInitializer {
         final RegionCheck languageSelectionState = new RegionCheck("REGION_CARD");
         final BaseState assetLoader = new ChainedState("ASSET_LOADER");
         assetLoader.setAutoMoveToNextState(false);
-        final StudioLogo logoGatedState = new StudioLogo("NG_LOGO");
-        final DistributorLogo distributorLogoState = new DistributorLogo("VIVENDI_LOGO");
+        final StudioCanalLogo logoGatedState = new StudioCanalLogo("NG_LOGO");
+        final VivendiLogo distributorLogoState = new VivendiLogo("VIVENDI_LOGO");
         final ForcedTrailersState forcedTrailerState = new ForcedTrailersState("FORCED_TRAILER");
         final BaseState topMenuCheckpointState = new ChainedState("TOP_MENU_CHECKPOINT");
         topMenuCheckpointState.setRequiredTitle(0);
@@ -33,7 +33,7 @@ public class StateGraphInitializer {
         final VamSequence commSubState = new VamSequence("VAM");
 
         final FbiWarningState fbiState = new FbiWarningState("FBI");
-        final CopyrightScreen endState = new CopyrightScreen("NG_COPYRIGHT");
+        final NatGeoCopyright endState = new NatGeoCopyright("NG_COPYRIGHT");
 
         final ConditionalSkipState resumeLoader = new ConditionalSkipState("RESUME_LOADER");
 

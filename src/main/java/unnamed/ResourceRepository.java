@@ -1,0 +1,71 @@
+package unnamed;
+
+/**
+ * The disc's resources by name (Region.resourceRepo). Once they count as loaded, the open pages
+ * get onResourceLoadingComplete; until then the playback menu holds start-up behind the loader.
+ */
+public class ResourceRepository implements Runnable
+{
+	private final ResourceMap resources;
+	private boolean loaded;
+
+	public ResourceRepository(ResourceMap resources)
+	{
+		this.resources = resources;
+	}
+
+	/**
+	 * The file of a named resource under Region.RESOURCES_PATH, or null when the list lacks it.
+	 */
+	public String getPath(String name)
+	{
+		String file = (String) resources.get(name);
+		return file == null ? null : Region.RESOURCES_PATH + file;
+	}
+
+	public boolean isLoaded()
+	{
+		return loaded;
+	}
+
+	/**
+	 * true: resources count as loaded (progressive loading), and the pages are told. false: the
+	 * listed images are preloaded on a thread, which reports progress and then sets loaded.
+	 */
+	public void setLoaded(boolean loaded)
+	{
+		this.loaded = loaded;
+		if (loaded)
+			EventManager.getInstance().dispatchEvent(null, "onResourceLoadingComplete");
+		else
+			new Thread(this, "ResourceLoader").start();
+	}
+
+	public void run()
+	{
+		Object[] names = resources.keySet().toArray();
+		for (int i = 0; i < names.length; i++)
+		{
+			try
+			{
+				AssetLoader.loadImage((String) names[i]);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			EventManager.getInstance().dispatchEvent(
+					new Float((i + 1) / (float) names.length), "onResourceProgressUpdated");
+		}
+		setLoaded(true);
+	}
+
+	/**
+	 * Drops the list at teardown.
+	 */
+	public void flush()
+	{
+		resources.clear();
+		loaded = false;
+	}
+}

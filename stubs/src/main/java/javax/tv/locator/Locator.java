@@ -1,0 +1,6 @@
+/* Stands in for the Blu-ray player's platform (BD-J API); the player is a device and is not rebuilt. */
+package javax.tv.locator;
+
+public interface Locator {
+	String toExternalForm();
+}
