@@ -88,7 +88,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		return instance;
 	}
 	
-	public void playbackMenu_onLoad(Object src, Object evt){
+	public void bdtouch_onLoad(Object src, Object evt){
 		
 		listener = new PlaybackListener("bdtouchListener");
 		

@@ -75,11 +75,12 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	public void addChild(Widget widget) { add(widget); }
 	public void addControl(MenuButton control) { add(control); }
 
-	/** Makes sure the container is one of the page's controls. */
+	/** Makes sure the container is one of the page's controls and shows it at full opacity (onInit left it at 0). */
 	public void addToLayer(MenuContainer container)
 	{
 		if (!controls.contains(container))
 			add(container);
+		container.setAlpha(1f);
 	}
 
 	/** Moves the panel to the top of the drawing order. */

@@ -17,6 +17,12 @@ public class ChapterSlideshow extends ControllerBase {
 	
 	public static boolean soundsOriginallyEnabled;
 
+	// The page's events reach the handler as "<pageId>_<event>".
+	public void slideshowMenu_onInit(Object origin, Object args) { onInit(origin, args); }
+	public void slideshowMenu_onLoad(Object origin, Object args) { onLoad(origin, args); }
+	public void slideshowMenu_onKeyPressed(Object origin, Object args) { onKeyPressed(origin, args); }
+	public void slideshowMenu_onUnload(Object origin, Object args) { onUnload(origin, args); }
+
 	@Override
 	public void onInit(Object origin, Object args) {
 		currentState = StateManager.getInstance().getCurrentState();

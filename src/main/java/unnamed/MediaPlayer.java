@@ -52,6 +52,8 @@ public class MediaPlayer implements ControllerListener, org.bluray.media.Playbac
 	private boolean subtitleFlag;
 	private boolean mute;
 	private AWTVideoSize videoSize;
+	/** The PiP stream shown on every playlist played, as the player keeps PSR 14; 0 = none. */
+	private int pipStream;
 	private final Vector listeners = new Vector();
 
 	public static synchronized MediaPlayer getInstance()
@@ -103,6 +105,8 @@ public class MediaPlayer implements ControllerListener, org.bluray.media.Playbac
 		p.getGainControl().setMute(mute);
 		if (videoSize != null)
 			((AWTVideoSizeControl) control(AWTVideoSizeControl.class)).setSize(videoSize);
+		if (pipStream > 0)
+			playPiPStream(pipStream);
 		p.start();
 	}
 
@@ -358,6 +362,7 @@ public class MediaPlayer implements ControllerListener, org.bluray.media.Playbac
 
 	public void playPiPStream(int stream)
 	{
+		pipStream = stream;
 		PiPControl pip = (PiPControl) control(PiPControl.class);
 		if (pip == null)
 			return;
@@ -374,6 +379,7 @@ public class MediaPlayer implements ControllerListener, org.bluray.media.Playbac
 
 	public void hidePiP()
 	{
+		pipStream = 0;
 		PiPControl pip = (PiPControl) control(PiPControl.class);
 		if (pip != null)
 			pip.setDisplay(false);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class MenuNames {
     
-    public static String bdTouchName = "BDTOUCH";
+    public static String bdTouchName = "bdtouch";
     public static String resumeMenuName = "resumeMenu";
     public static String firstTierMenuName = "firstTierMenu";
     public static String sliderName = "slider";

@@ -47,6 +47,7 @@ public abstract class MenuRegistry {
         eventManager.register(new BlankScreen(), new PlaceholderScreen(), new DisabledMenuScreen());
         MenuPresentation specialFeaturesMenuScreenLegacy = new LegacySpecialFeaturesPage();
         eventManager.register(specialFeaturesMenuScreenLegacy, new SpecialFeaturesPage1(), new LegacyExtrasMenu());
+        eventManager.register(new ChapterSlideshowPage(), new ChapterSlideshowLayout(), new ChapterSlideshow());
 
         //Setup default states
         //First level to it's parent

@@ -123,13 +123,16 @@ public class PresentationNavigator {
   public static void enterPiece(String pieceName, Object event, Object options, boolean clearPresentations) {
     MenuButton action = (MenuButton) event;
 
-    // When false, the previous from/target ids and the presentation map are kept.
-    if (clearPresentations) {
-      saveTransitionIds(action);
-    }
-    applyDisplayState(action, event, options, false);
+    // A null event (a BD-Touch jump) has no button: the previous from/target ids stay in force.
+    if (action != null) {
+      // When false, the previous from/target ids and the presentation map are kept.
+      if (clearPresentations) {
+        saveTransitionIds(action);
+      }
+      applyDisplayState(action, event, options, false);
 
-    showMainLayer(action);
+      showMainLayer(action);
+    }
 
     // Pause briefly before switching state
     sleep(350L);

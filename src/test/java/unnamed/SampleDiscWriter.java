@@ -30,6 +30,7 @@ public class SampleDiscWriter {
 		final String marks;
 		final String[] audio;
 		final String[] subtitles;
+		String[] secondaryVideo = NONE;
 
 		public Row(int id, String name, int durationMs, int applicationType, String marks,
 				String[] audio, String[] subtitles) {
@@ -41,11 +42,18 @@ public class SampleDiscWriter {
 			this.audio = audio;
 			this.subtitles = subtitles;
 		}
+
+		/** A playlist with secondary video streams (picture in picture). */
+		public Row(int id, String name, int durationMs, int applicationType, String marks,
+				String[] audio, String[] subtitles, String[] secondaryVideo) {
+			this(id, name, durationMs, applicationType, marks, audio, subtitles);
+			this.secondaryVideo = secondaryVideo;
+		}
 	}
 
 	public static final Row[] PLAYLISTS = {
-		// mark 0 starts the splash, mark 1 the menu loop after it
-		new Row(1, "TMPL Main Menu", 68000, 1, "0:entry,8000:entry", MENU_AUDIO, NONE),
+		// mark 0 starts the splash, mark 1 the menu loop after it (ten minutes: menus stay open)
+		new Row(1, "TMPL Main Menu", 608000, 1, "0:entry,8000:entry", MENU_AUDIO, NONE),
 		new Row(2, "FPL_MainFeature", 600000, 1, chapters(new int[] { 75, 62, 90, 58, 70, 84, 66, 95 }),
 				FEATURE_AUDIO, SUBTITLES),
 		new Row(3, "FBI_Warning", 10000, 1, "", MENU_AUDIO, NONE),
@@ -59,6 +67,19 @@ public class SampleDiscWriter {
 				MENU_AUDIO, NONE),
 		new Row(10, "Error Region Code", 20000, 1, "", MENU_AUDIO, NONE),
 		new Row(11, "Error Parental Level", 20000, 1, "", MENU_AUDIO, NONE),
+		new Row(12, "SF_03_Henry", 120000, 1, chapters(new int[] { 60, 60 }), MENU_AUDIO, SUBTITLES),
+		new Row(13, "SF_04_Leon", 90000, 1, chapters(new int[] { 90 }), MENU_AUDIO, SUBTITLES),
+		new Row(14, "SF_05_Thomas", 150000, 1, chapters(new int[] { 75, 75 }), MENU_AUDIO, SUBTITLES),
+		new Row(15, "SF_06_Arthur", 100000, 1, chapters(new int[] { 100 }), MENU_AUDIO, SUBTITLES),
+		// legacy extras, after the legacy disclaimer the first time (Config.HAS_LEGACY_DISCLAIMER)
+		new Row(16, "Legacy_Disclaimer", 10000, 1, "", MENU_AUDIO, NONE),
+		new Row(17, "SF_Legacy_07_Conv_Composer", 140000, 1, chapters(new int[] { 70, 70 }), MENU_AUDIO, SUBTITLES),
+		new Row(18, "SF_Legacy_08_Trailer", 120000, 1, chapters(new int[] { 120 }), MENU_AUDIO, NONE),
+		// before the menu of a UHD disc on a player without HDR (Config.IS_UHD_DISC)
+		new Row(19, "HDR Disclaimer", 10000, 1, "", MENU_AUDIO, NONE),
+		// the feature with a picture-in-picture track (Config.HAS_PIP, a Profile 1.1 player)
+		new Row(25, "FPL_MainFeature_PIP", 600000, 1, chapters(new int[] { 75, 62, 90, 58, 70, 84, 66, 95 }),
+				FEATURE_AUDIO, SUBTITLES, new String[] { "eng_PIP_DIR_" }),
 	};
 
 	/** An entry mark at each chapter start and a link mark one second before its end. */
@@ -88,11 +109,12 @@ public class SampleDiscWriter {
 
 		Writer table = new OutputStreamWriter(new FileOutputStream(new File(root, "BDMV/playlists.txt")), "UTF-8");
 		table.write("# Sample disc playlist table for the player stand-in, written by SampleDiscWriter.\n"
-				+ "# id|name|duration_ms|application_type|marks (<ms>:entry|link)|audio streams|subtitle streams\n");
+				+ "# id|name|duration_ms|application_type|marks (<ms>:entry|link)|audio streams|subtitle streams[|secondary video streams]\n");
 		for (int i = 0; i < PLAYLISTS.length; i++) {
 			Row r = PLAYLISTS[i];
 			table.write(r.id + "|" + r.name + "|" + r.durationMs + "|" + r.applicationType + "|" + r.marks
-					+ "|" + join(r.audio) + "|" + join(r.subtitles) + "\n");
+					+ "|" + join(r.audio) + "|" + join(r.subtitles)
+					+ (r.secondaryVideo.length > 0 ? "|" + join(r.secondaryVideo) : "") + "\n");
 		}
 		table.close();
 	}
@@ -143,7 +165,17 @@ public class SampleDiscWriter {
 		out.writeInt(1080);
 		out.writeUTF("AR_169");
 		out.writeUTF("SDR");
-		out.writeInt(0);
+		out.writeInt(r.secondaryVideo.length);
+		for (int i = 0; i < r.secondaryVideo.length; i++) {
+			out.writeUTF(r.secondaryVideo[i]);
+			out.writeUTF("");
+			out.writeInt(i + 1);
+			out.writeInt(1);
+			out.writeInt(960);
+			out.writeInt(540);
+			out.writeUTF("AR_169");
+			out.writeUTF("SDR");
+		}
 		out.writeInt(r.audio.length);
 		for (int i = 0; i < r.audio.length; i++) {
 			out.writeUTF(r.audio[i]);

@@ -262,6 +262,25 @@ public class BDPlayer implements Player, PlaybackControl, UOMaskTableControl,
 		return rate;
 	}
 
+	/**
+	 * The player's own trick play on the remote's keys: play 415 at 1x, play-pause 19 pauses or
+	 * plays on, fast forward 417 and rewind 412 step through 2x, 4x and 8x.
+	 */
+	static void trickPlay(int key) {
+		BDPlayer p = showing;
+		if (p == null || p.closed)
+			return;
+		float r = p.getRate();
+		if (key == 415 || (key == 19 && r == 0))
+			p.setRate(1);
+		else if (key == 19)
+			p.setRate(0);
+		else if (key == 417)
+			p.setRate(r >= 2 && r < 8 ? r * 2 : 2);
+		else if (key == 412)
+			p.setRate(r <= -2 && r > -8 ? r * 2 : -2);
+	}
+
 	public synchronized float setRate(float newRate) {
 		advance();
 		rate = newRate;
@@ -525,13 +544,17 @@ public class BDPlayer implements Player, PlaybackControl, UOMaskTableControl,
 		}
 	}
 
-	/** Picture in picture: the sample disc's playlists carry no secondary video. */
+	/** Picture in picture: PSR 14, the secondary video stream number in bits 8-15 and display on in bit 31. */
 	class PiP implements PiPControl {
 		public void selectStreamNumber(int num) throws StreamNotAvailableException {
-			throw new StreamNotAvailableException("secondary video stream " + num);
+			if (num < 1 || num > playlist.secondaryVideo.length)
+				throw new StreamNotAvailableException("secondary video stream " + num);
+			Registers.setPSR(14, (Registers.getPSR(14) & ~0xFF00) | num << 8);
 		}
 
 		public void setDisplay(boolean on) {
+			int psr14 = Registers.getPSR(14) & 0x7FFFFFFF;
+			Registers.setPSR(14, on ? psr14 | 0x80000000 : psr14);
 		}
 
 		public Component getControlComponent() {

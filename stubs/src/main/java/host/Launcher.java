@@ -20,7 +20,9 @@ import unnamed.Screen;
 /**
  * Plays a disc folder the way a player does: sets the player's system properties, registers the
  * menu xlet and the title xlet in the apps database, starts the menu (which opens the first title),
- * forwards PC keys as remote keys to the scene and destroys both xlets when the window closes.
+ * forwards PC keys as remote keys to the scene (and does trick play on the play, pause, fast
+ * forward and rewind keys, as the player itself does) and destroys both xlets when the window
+ * closes.
  *
  * Usage: Launcher [disc folder (default "disc")]. Persistent data goes under "run/".
  */
@@ -101,7 +103,8 @@ public class Launcher {
 
 	/**
 	 * PC key to remote key: arrows and Enter as they are, M pop-up menu, F1-F4 the colour keys,
-	 * P play, Space pause, S stop, F fast forward, R rewind, digits as they are; 0 for other keys.
+	 * P play, Space pause, S stop, F fast forward, R rewind, digits as they are; 0 for other keys
+	 * (T, the Top Menu key, is the player's: forwardKey).
 	 */
 	static int remoteKey(int pcKey) {
 		switch (pcKey) {
@@ -139,6 +142,12 @@ public class Launcher {
 
 	/** Delivers a pressed or released remote key to the scene's key listeners. */
 	static boolean forwardKey(KeyEvent e) {
+		// T is the Top Menu key, the player's own: it plays the top-menu title (title 0)
+		if (e.getKeyCode() == KeyEvent.VK_T) {
+			if (e.getID() == KeyEvent.KEY_PRESSED)
+				Titles.select(0);
+			return true;
+		}
 		int key = remoteKey(e.getKeyCode());
 		HScene scene = Screen.getScene();
 		if (key == 0 || scene == null
@@ -146,6 +155,8 @@ public class Launcher {
 			return false;
 		KeyEvent remote = new KeyEvent(scene, e.getID(), e.getWhen(), 0, key,
 				KeyEvent.CHAR_UNDEFINED);
+		if (e.getID() == KeyEvent.KEY_PRESSED)
+			BDPlayer.trickPlay(key);
 		KeyListener[] listeners = scene.getKeyListeners();
 		for (int i = 0; i < listeners.length; i++) {
 			if (e.getID() == KeyEvent.KEY_PRESSED)

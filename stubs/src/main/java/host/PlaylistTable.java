@@ -13,6 +13,7 @@ import java.util.Map;
  * The disc's playlists as the player reads them (a real disc has them in BDMV/PLAYLIST): the plain
  * text table <bluray.vfs.root>/BDMV/playlists.txt, one line a playlist:
  * id|name|duration_ms|application_type|marks (<ms>:entry|link, comma list)|audio streams|subtitle streams
+ * [|secondary video streams]
  */
 public class PlaylistTable {
 	public static final int ENTRY = 1;
@@ -27,6 +28,7 @@ public class PlaylistTable {
 		public int[] markType;
 		public String[] audio;
 		public String[] subtitles;
+		public String[] secondaryVideo;
 		/** Indexed by user operation number; the table masks none. */
 		public boolean[] uoMask = new boolean[64];
 	}
@@ -64,6 +66,7 @@ public class PlaylistTable {
 					}
 					e.audio = list(f[5]);
 					e.subtitles = list(f[6]);
+					e.secondaryVideo = list(f.length > 7 ? f[7] : "");
 					entries.put(Integer.valueOf(e.id), e);
 				}
 			} finally {

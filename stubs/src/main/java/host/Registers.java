@@ -28,6 +28,7 @@ public class Registers {
 		psr[18] = code("eng"); // menu language
 		psr[19] = code("us"); // country
 		psr[20] = 1; // region A
+		psr[31] = 0x30200; // player profile 2 (bits 16-19: 3), version 2.0; plays secondary video
 		String overrides = System.getProperty("bluray.psr");
 		if (overrides != null && overrides.trim().length() > 0) {
 			String[] pairs = overrides.split(",");

@@ -38,6 +38,9 @@ import unnamed.AppEventHandlers;
 import unnamed.MenuRegistry;
 import unnamed.ExtrasScreen;
 import unnamed.BDTouchPlaybackHandler;
+import unnamed.EmptyPage;
+import unnamed.EmptyScreen;
+import unnamed.MenuNames;
 import unnamed.LoadingScreen;
 import unnamed.ProgressOverlay;
 import unnamed.DiscGraphSetup;
@@ -57,6 +60,7 @@ import unnamed.ConfigException;
 import unnamed.MediaPlayer;
 import unnamed.AppSettings;
 import unnamed.PlayerHost;
+import unnamed.PlayerLogger;
 import unnamed.PlaylistManager;
 import unnamed.StateManager;
 import unnamed.Screen;
@@ -284,6 +288,13 @@ public class StandardMenuXlet implements Xlet {
 
 		startMenus();
 		BookmarkManager.getInstance().load();
+
+		if (Config.HAS_BD_TOUCH) {
+			BDTouchPlaybackHandler.setOrgID(Region.ORG_ID);
+			BDTouchPlaybackHandler.setAppID(Region.APP_ID);
+			BDTouchPlaybackHandler.setProjectName(DiscIndex.objFromBin.name);
+			BDTouchPlaybackHandler.getInstance().handleXletStarted();
+		}
 	}
 
 	private void startMenus() {
@@ -304,6 +315,8 @@ public class StandardMenuXlet implements Xlet {
 		ChapterTimeline.loadChapterData();
 		KeyUtils.setup();
 		StateManager.getInstance().start();
+		if (Region.DEBUG_BUILD)
+			PlayerLogger.getInstance().start();
 	}
 
 	/**
@@ -328,6 +341,13 @@ public class StandardMenuXlet implements Xlet {
 	}
 
 	private void configureEvents(EventManager eventManager) {
+		// BD-Touch's handler takes the page its methods are named after, opened under the
+		// playback menu, so it hears the player's events while the menus come and go.
+		if (Config.HAS_BD_TOUCH) {
+			eventManager.register(new EmptyPage(), new EmptyScreen(),
+					BDTouchPlaybackHandler.getInstance());
+			eventManager.openPresentation(MenuNames.bdTouchName, null, null);
+		}
 	}
 
 	private void loadDefaultConfiguration() throws FileNotFoundException,
