@@ -98,9 +98,12 @@ public class MenuButton extends Widget implements EventSource
 		return enabled;
 	}
 
+	/** A button that loses the selection loses the lit look it was opened with too. */
 	public void setActive(boolean active)
 	{
 		this.active = active;
+		if (!active)
+			highlighted = false;
 	}
 
 	public void setHighlighted(boolean highlighted)

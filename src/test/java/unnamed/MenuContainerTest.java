@@ -57,7 +57,14 @@ public class MenuContainerTest
 		assertEquals(firstY, first.getY());
 		assertEquals(1f, first.getOpacity(), 0f);
 
-		// the focused variant of the second button has the selector frame at its top, the first shows none
+		// the focused variant of the second button has the selector frame at its top, the first shows none;
+		// read once the flip's animation has ended, so no tick redraws the frame while it is read
+		java.lang.reflect.Field running = GameEngine.class.getDeclaredField("timelines");
+		running.setAccessible(true);
+		for (long end = System.currentTimeMillis() + 3000; !((java.util.List) running.get(GameEngine.getInstance())).isEmpty()
+				&& System.currentTimeMillis() < end;)
+			Thread.sleep(10);
+		Thread.sleep(2 * 30);
 		GameEngine.getInstance().render();
 		BufferedImage frame = ImageIO.read(new File(Region.RESOURCES_PATH + "option_select_top.png"));
 		BufferedImage screen = (BufferedImage) Screen.backBuffer;

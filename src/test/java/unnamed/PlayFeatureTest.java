@@ -84,8 +84,10 @@ public class PlayFeatureTest {
 		atTheMainMenu();
 		PresentationNavigator.openFeature("FPL_MainFeature_PIP", null, null, null);
 		watch("PIP", seen);
-		assertTrue(AppSettings.getInstance().isPipEnabled());
-		assertEquals(1, (host.Registers.getPSR(14) >> 8) & 0xFF);
+		synchronized (EventManager.getInstance()) { // the state machine's play call shows the PiP stream
+			assertTrue(AppSettings.getInstance().isPipEnabled());
+			assertEquals(1, (host.Registers.getPSR(14) >> 8) & 0xFF);
+		}
 		watch("MAIN_MENU", seen);
 		assertEquals(Arrays.asList("PIP:25:1", "MAIN_MENU:1:0"), seen);
 	}

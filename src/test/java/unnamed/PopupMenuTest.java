@@ -38,11 +38,11 @@ public class PopupMenuTest {
 		playback.popupTimeoutDuration = 1000;
 		long before = MediaPlayer.getInstance().getMediaTime();
 
+		long opened = System.currentTimeMillis(); // before the key: the pop-up timer starts with it
 		BaseMenuPage firstTier = openThePopUp();
 		assertTrue(firstTier.findControl("PopupContainer").isVisible());
 		assertFalse(firstTier.findControl("MainMenuContainer").isVisible());
 		assertFalse(PresentationNavigator.isSliderOpened());
-		long opened = System.currentTimeMillis();
 		while (PresentationNavigator.isFirstTierActive())
 			Thread.sleep(5);
 		assertTrue(System.currentTimeMillis() - opened >= 900);

@@ -19,7 +19,9 @@ public class RegionParentalCheckTest {
 			Thread.sleep(5);
 			state = sm.getCurrentState();
 		}
-		assertEquals(PlaylistManager.getInstance().findPlaylist(playlist).getId(), MediaPlayer.getInstance().getPlaylist());
+		synchronized (EventManager.getInstance()) { // the state machine's play call is done
+			assertEquals(PlaylistManager.getInstance().findPlaylist(playlist).getId(), MediaPlayer.getInstance().getPlaylist());
+		}
 		while (sm.isPlaying(state))
 			Thread.sleep(5);
 		// the end of the playlist and the move it makes run under the menus' lock

@@ -39,8 +39,9 @@ public class SliderTest {
 		assertEquals(1f, control("pausen").getAlpha(), 0f);
 		assertEquals(0f, control("playn").getAlpha(), 0f);
 
-		key(KeyEvent.VK_P);
+		// stamped before the key: the player's rate event may reach the slider before key() returns
 		long resumed = System.currentTimeMillis();
+		key(KeyEvent.VK_P);
 		assertTrue(slider.isSliderOpened());
 		waitFor(slider, false);
 		assertTrue(System.currentTimeMillis() - resumed >= 400);
@@ -57,7 +58,9 @@ public class SliderTest {
 		assertEquals(1, AppSettings.getInstance().getCurrentChapter(false));
 		MediaPlayer.getInstance().nextEntryMark(); // the player's skip key
 		waitFor(slider, true);
-		assertEquals(2, slider.lastMarkNumber);
+		synchronized (slider) { // the mark handler records the mark after it shows the slider
+			assertEquals(2, slider.lastMarkNumber);
+		}
 		key(KeyEvent.VK_SPACE);
 		// the time marker stands in the new chapter (75 s to 137 s)
 		String[] hms = text("currenttime").split(":");
@@ -120,9 +123,13 @@ public class SliderTest {
 		}
 	}
 
+	/** Until the fade-in's timeline has ended: its last frame sets the controls one by one. */
 	static void waitForFadeIn() throws Exception {
+		Field fadeIn = SliderController.class.getDeclaredField("inTransaction");
+		fadeIn.setAccessible(true);
+		Object slider = EventManager.getInstance().getPresentation(MenuNames.sliderName).getController();
 		long end = System.currentTimeMillis() + 5000;
-		while (control("background").getAlpha() < 1f) {
+		while (control("background").getAlpha() < 1f || ((Timeline) fadeIn.get(slider)).isRunning()) {
 			assertTrue("no fade-in", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 		}

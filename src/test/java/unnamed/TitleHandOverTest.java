@@ -32,7 +32,10 @@ public class TitleHandOverTest {
 			listeners[i].keyReleased(new KeyEvent(scene, KeyEvent.KEY_RELEASED, 0L, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
 	}
 
-	/** Waits until the named state plays in the given title (and the page, if named, is open). */
+	/**
+	 * Waits until the named state plays in the given title, its playback started (the start is
+	 * reported), and the page, if named, is open.
+	 */
 	static void await(String stateName, int title, String page) throws Exception {
 		StateManager sm = StateManager.getInstance();
 		long end = System.currentTimeMillis() + 20000;
@@ -40,7 +43,7 @@ public class TitleHandOverTest {
 			BaseState state = sm.getCurrentState();
 			BaseMenuPage open = EventManager.getInstance().getCurrentPresentation();
 			if (state != null && stateName.equals(state.getStateName()) && sm.isPlaying(state)
-					&& AppSettings.getInstance().getCurrentTitle() == title
+					&& state.isStateMediaStarted() && AppSettings.getInstance().getCurrentTitle() == title
 					&& (page == null || open != null && page.equals(open.getId())))
 				return;
 			if (System.currentTimeMillis() > end)
