@@ -93,10 +93,15 @@ public class MenuContainer extends ButtonPanel
 		selectControl(child);
 	}
 
+	/** A wrap-around row turns to the new selection as a move does; other lists are laid out at once. */
 	void select(int index)
 	{
+		MenuButton from = selectedIndex < children.size() ? getChildAt(selectedIndex) : null;
 		super.select(index);
-		relayout();
+		if (wrapAround && from != null && index >= 0 && index < children.size() && from != getChildAt(index))
+			transition.applyTransition(drawRect(), from, getChildAt(index), layout);
+		else
+			relayout();
 	}
 
 	/** Selection back to the first child, with no child showing the active look. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.event.KeyEvent;
@@ -93,6 +94,10 @@ public class SpecialFeaturesTest {
 		select(MenuNames.specialFeaturesMenuName, "specialFeaturesList", "SF_01_Chasing");
 		assertEquals(Arrays.asList("VAM:8:2"), enterAndPlayUntil(MenuNames.specialFeaturesMenuName));
 		assertEquals("SF_01_Chasing", selected(MenuNames.specialFeaturesMenuName, "specialFeaturesList"));
+		// the first tier under the list shows all its items, as when the list is opened by hand
+		ButtonPanel bar = (ButtonPanel) em.getPresentation(MenuNames.firstTierMenuName).findControl("MainMenuContainer");
+		for (int i = 0; i < bar.getControls().size(); i++)
+			assertTrue(bar.getControlAt(i).getId(), bar.getControlAt(i).isVisible() && bar.getControlAt(i).getOpacity() > 0f);
 
 		select(MenuNames.specialFeaturesMenuName, "specialFeaturesList", "SF_06_Arthur");
 		assertEquals(Arrays.asList("VAM:15:2"), enterAndPlayUntil(MenuNames.specialFeaturesMenuName));
