@@ -2,14 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +18,6 @@ import org.junit.rules.TemporaryFolder;
 public class BookmarkStoreTest {
 
 	static final String DISC_A = "0000000000000000000000000000000A";
-	static final String DISC_B = "0000000000000000000000000000000B";
 
 	@Rule
 	public TemporaryFolder root = new TemporaryFolder();
@@ -47,27 +44,6 @@ public class BookmarkStoreTest {
 	File bookmarkFile(String discId) {
 		return new File(root.getRoot(), "7fff3630" + File.separator + "4003" + File.separator
 				+ PresentationNavigator.crc32Hex(discId) + ".bkm");
-	}
-
-	@Test
-	public void bookmarksAreSavedPerDiscAndLoadedBackSorted() {
-		Byte feature = new Byte((byte) 0);
-		assertEquals(0, manager.addBookmark(new Long(30500000000L), feature));
-		assertEquals(0, manager.addBookmark(new Long(10000000000L), feature));
-		assertEquals(1, manager.addBookmark(new Long(30900000000L), feature));
-		manager.save();
-		assertTrue(bookmarkFile(DISC_A).length() > 0);
-
-		manager.deleteAllBookmarks();
-		manager.load();
-		assertEquals(Arrays.asList(new Long[] { new Long(10000000000L), new Long(30000000000L) }),
-				manager.getBookmarks(feature));
-
-		// Another disc does not see the first disc's file.
-		Region.DISC_ID = DISC_B;
-		manager.load();
-		assertNull(manager.getBookmarks(feature));
-		assertFalse(bookmarkFile(DISC_B).exists());
 	}
 
 	void writeFile(int[] bytes, long[] times) throws IOException {

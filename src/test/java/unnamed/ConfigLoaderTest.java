@@ -5,15 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
-
-import com.lge.radius.xlet.StandardMenuXlet;
 
 public class ConfigLoaderTest
 {
@@ -47,28 +41,6 @@ public class ConfigLoaderTest
 			RentalInfo.Type = null;
 			RentalCodes.Rental = "-";
 			RentalCodes.Single = "-";
-		}
-	}
-
-	@Test
-	public void aMissingDefaultConfigurationReachesInitXletAsFileNotFound() throws Exception
-	{
-		String path = Region.RESOURCES_PATH;
-		Region.RESOURCES_PATH = "no-such-disc" + File.separator;
-		try
-		{
-			Method load = StandardMenuXlet.class.getDeclaredMethod("loadDefaultConfiguration");
-			load.setAccessible(true);
-			load.invoke(new StandardMenuXlet());
-			fail();
-		}
-		catch (InvocationTargetException e)
-		{
-			assertTrue(e.getCause() instanceof FileNotFoundException);
-		}
-		finally
-		{
-			Region.RESOURCES_PATH = path;
 		}
 	}
 

@@ -11,18 +11,14 @@ import org.junit.Test;
 /**
  * The pop-up menu during the feature, keys sent as the launcher sends them. Scenes opened from it
  * and a chapter picked there skip within the feature and close everything:
- * ScenesMenuTest.duringTheFeatureScenesFocusesTheChapterPlayingAndSkipsWithinTheFeature.
+ * ScenesMenuTest.duringTheFeatureScenesFocusesTheChapterPlayingAndSkipsWithinTheFeature. Its Main
+ * Menu button: SetupStreamsTest.theAudioTrackChosenInSetupIsTheOneTheFeaturePlays.
  */
 public class PopupMenuTest {
 
 	@Test(timeout = 60000)
 	public void popUpKeyOpensThePopUpRowThatClosesByItselfOnTheKeyAndOnClose() throws Throwable {
 		FreshPlayer.run(getClass(), "openAndCloseThePopUp", "");
-	}
-
-	@Test(timeout = 60000)
-	public void popUpMainMenuButtonGoesToTheMainMenu() throws Throwable {
-		FreshPlayer.run(getClass(), "chooseMainMenuFromThePopUp", "");
 	}
 
 	@Test(timeout = 60000)
@@ -65,19 +61,6 @@ public class PopupMenuTest {
 		while (PresentationNavigator.isFirstTierActive())
 			Thread.sleep(5);
 		assertEquals("MAIN_FEATURE", ScenesMenuTest.state());
-	}
-
-	/** Runs on the fresh player. */
-	public void chooseMainMenuFromThePopUp() throws Exception {
-		playTheFeature();
-		MenuContainer row = (MenuContainer) openThePopUp().findControl("PopupContainer");
-		assertEquals("puMainMenu", row.getControlAt(row.getSelectedIndex()).getId());
-		ScenesMenuTest.press(KeyEvent.VK_ENTER);
-		while (!"MAIN_MENU".equals(ScenesMenuTest.state())
-				|| !MenuNames.firstTierMenuName.equals(ScenesMenuTest.page()))
-			Thread.sleep(5);
-		assertTrue(EventManager.getInstance().getCurrentPresentation().findControl("MainMenuContainer").isVisible());
-		assertEquals(1, MediaPlayer.getInstance().getPlaylist());
 	}
 
 	/** Runs on the fresh player. */

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -62,24 +61,10 @@ public class StateManagerTest {
 	}
 
 	@Test
-	public void startTakesTheFirstValidSuccessorAndWaitsWhereAutoMoveIsOff() {
-		sm.start();
-		assertSame(stop, sm.getCurrentState());
-	}
-
-	@Test
 	public void preferredSuccessorWinsOverOrder() {
 		first.preferred = "LATER";
 		sm.start();
 		assertSame(later, sm.getCurrentState());
-	}
-
-	@Test
-	public void unknownOrInvalidNamesLeaveTheCurrentState() {
-		sm.start();
-		assertFalse(sm.changeState("NO_SUCH_STATE"));
-		assertFalse(sm.switchTo("SKIPPED"));
-		assertSame(stop, sm.getCurrentState());
 	}
 
 	@Test

@@ -19,7 +19,10 @@ import host.Registers;
 import host.XletApp;
 import host.XletContextImpl;
 
-/** The title xlet reports title start and end to the menu app's messenger over IXC. */
+/**
+ * The title xlet and a menu app that is not started yet; its start and end messages to the started
+ * menu xlet: TitleHandOverTest.
+ */
 public class TitleBoundXletTest {
 	private static final int ORG = 0x7fff3630;
 
@@ -76,22 +79,6 @@ public class TitleBoundXletTest {
 	public void tearDown() {
 		title.destroy(true);
 		menu.destroy(true);
-	}
-
-	@Test
-	public void reportsTitleStartAndEndToTheStartedMenu() {
-		menu.start();
-		Registers.setPSR(4, 3);
-
-		title.start();
-		assertEquals(1, messages.size());
-		assertEquals(0, messages.get(0)[0]);
-		assertEquals(3, messages.get(0)[1]);
-
-		title.destroy(true);
-		assertEquals(2, messages.size());
-		assertEquals(1, messages.get(1)[0]);
-		assertEquals(3, messages.get(1)[1]);
 	}
 
 	@Test
