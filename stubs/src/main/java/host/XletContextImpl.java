@@ -18,8 +18,6 @@ public class XletContextImpl implements XletContext {
 			return Integer.toHexString(orgId);
 		if ("dvb.app.id".equals(key))
 			return Integer.toHexString(appId);
-		if ("javax.tv.xlet.args".equals(key))
-			return new String[0];
 		return null;
 	}
 }

@@ -6,15 +6,13 @@ import java.util.List;
 import java.util.Properties;
 
 /**
- * The service with no network: it records start, end and the commands the application overrides,
- * and lets a caller sign a companion in (signIn), which then sends commands to the application and
- * keeps what the application sends it.
+ * The service with no network: it records start and end, and lets a caller sign a companion in
+ * (signIn), which then sends commands to the application and keeps what the application sends it.
  */
 public class LocalBDTouchService implements IBDTouchService {
 	private static LocalBDTouchService latest;
 
 	private final IBDTouchApplication app;
-	private final List<String> overrides = new ArrayList<String>();
 	private boolean started;
 	private boolean ended;
 
@@ -37,8 +35,8 @@ public class LocalBDTouchService implements IBDTouchService {
 		ended = true;
 	}
 
-	public synchronized void addOverrideCommand(String commandName) {
-		overrides.add(commandName);
+	/** No companion here asks which commands the application takes over. */
+	public void addOverrideCommand(String commandName) {
 	}
 
 	public synchronized boolean isRunning() {
@@ -47,10 +45,6 @@ public class LocalBDTouchService implements IBDTouchService {
 
 	public synchronized boolean isEnded() {
 		return ended;
-	}
-
-	public synchronized List<String> getOverrideCommands() {
-		return new ArrayList<String>(overrides);
 	}
 
 	/** A companion asking to sign in: null when the service is not running or the application refuses. */
@@ -87,10 +81,6 @@ public class LocalBDTouchService implements IBDTouchService {
 			if (!isRunning())
 				return null;
 			return app.handleCustomResponse(name, arguments);
-		}
-
-		public void signOff() {
-			app.remoteApplicationSignOff(this);
 		}
 	}
 }

@@ -2,5 +2,4 @@
 package javax.tv.locator;
 
 public interface Locator {
-	String toExternalForm();
 }

@@ -3,18 +3,12 @@ package javax.tv.media;
 
 import java.awt.Rectangle;
 
-/** Which part of the video (source) shows where on the screen (destination). */
+/** Where on the screen the video shows (destination); the video placeholder has no source part to cut. */
 public class AWTVideoSize {
-	private final Rectangle source;
 	private final Rectangle destination;
 
 	public AWTVideoSize(Rectangle source, Rectangle destination) {
-		this.source = new Rectangle(source);
 		this.destination = new Rectangle(destination);
-	}
-
-	public Rectangle getSource() {
-		return new Rectangle(source);
 	}
 
 	public Rectangle getDestination() {

@@ -2,9 +2,6 @@
 package org.bluray.media;
 
 public class StreamNotAvailableException extends Exception {
-	public StreamNotAvailableException() {
-	}
-
 	public StreamNotAvailableException(String message) {
 		super(message);
 	}

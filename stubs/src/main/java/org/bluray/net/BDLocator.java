@@ -21,8 +21,4 @@ public class BDLocator implements Locator {
 			return -1;
 		}
 	}
-
-	public String toExternalForm() {
-		return url;
-	}
 }

@@ -17,8 +17,4 @@ public class AppID {
 	public int hashCode() {
 		return oid * 31 + aid;
 	}
-
-	public String toString() {
-		return Integer.toHexString(oid) + "." + Integer.toHexString(aid);
-	}
 }

@@ -2,9 +2,6 @@
 package org.havi.ui;
 
 public class HPermissionDeniedException extends Exception {
-	public HPermissionDeniedException() {
-	}
-
 	public HPermissionDeniedException(String message) {
 		super(message);
 	}

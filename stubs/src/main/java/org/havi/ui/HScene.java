@@ -4,8 +4,6 @@ package org.havi.ui;
 import java.awt.Container;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Image;
-import java.awt.image.BufferedImage;
 
 import host.Display;
 
@@ -32,10 +30,6 @@ public class HScene extends Container {
 		g.translate(getX(), getY());
 		g.clipRect(0, 0, getWidth(), getHeight());
 		return g;
-	}
-
-	public Image createImage(int width, int height) {
-		return new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
 	}
 
 	public void dispose() {
