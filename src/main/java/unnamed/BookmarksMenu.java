@@ -159,8 +159,6 @@ public class BookmarksMenu extends BackgroundMenuBase
 		  tmpBtn.setVisible(true);
 		  tmpBtn.setControlId("bk_" + timeString);
 		  tmpBtn.setText(buttonText);
-		  // the layout took the template out of focus; its clones are list rows again
-		  tmpBtn.setFocusable(true);
 		  tmpBtn.setSelectable(true);
 		  tmpBtn.setActive(false);
 		} catch (CloneNotSupportedException e) {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The first state of the graph. It plays nothing: on entry it seeds the default languages and
- * the 3D capabilities, then the graph moves on at once.
+ * The first state of the graph. It plays nothing: on entry it seeds the default languages, then
+ * the graph moves on at once.
  */
 public class InitDummyState extends BaseState {
 
@@ -18,7 +18,6 @@ public class InitDummyState extends BaseState {
 	}
 
 	protected void updateState(HashMap values) {
-		ThreeDSupport.apply3DCapabilities();
 		PresentationNavigator.initDefaultLanguages();
 	}
 

@@ -9,7 +9,6 @@ public class MenuButton extends Widget implements EventSource
 	protected String id;
 	protected int zOrder;
 	protected boolean focusable = true;
-	protected boolean selectable = true;
 	protected boolean enabled = true;
 	/** active: selected in its container; highlighted/selected: lit; all three show the focused look. */
 	protected boolean active, highlighted, selected, pressed;
@@ -77,15 +76,16 @@ public class MenuButton extends Widget implements EventSource
 		this.focusable = focusable;
 	}
 
+	/** The same flag: a row cloned from a template taken out of focus is made selectable again. */
 	public void setSelectable(boolean selectable)
 	{
-		this.selectable = selectable;
+		this.focusable = selectable;
 	}
 
 	/** Whether navigation may land on this control. */
 	boolean canFocus()
 	{
-		return focusable && selectable && visible;
+		return focusable && visible;
 	}
 
 	public void setEnabled(boolean enabled)

@@ -19,7 +19,7 @@ public class StateGraphInitializer {
         final RegionCheck languageSelectionState = new RegionCheck("REGION_CARD");
         final BaseState assetLoader = new ChainedState("ASSET_LOADER");
         assetLoader.setAutoMoveToNextState(false);
-        final StudioCanalLogo logoGatedState = new StudioCanalLogo("NG_LOGO");
+        final NatGeoLogo logoGatedState = new NatGeoLogo("NG_LOGO");
         final VivendiLogo distributorLogoState = new VivendiLogo("VIVENDI_LOGO");
         final ForcedTrailersState forcedTrailerState = new ForcedTrailersState("FORCED_TRAILER");
         final BaseState topMenuCheckpointState = new ChainedState("TOP_MENU_CHECKPOINT");
