@@ -8,7 +8,7 @@ import java.awt.event.KeyEvent;
 
 import org.junit.Test;
 
-/** The slideshow extra of the sample disc (SF_02_Clara: one slide per mark, 8 s each). */
+/** The slideshow extra of the sample disc (SF_02_Clara: one slide per mark, 8 s apart). */
 public class ChapterSlideshowTest {
 
 	@Test(timeout = 60000)

@@ -25,10 +25,11 @@ public class DiscIndexTest {
 		assertEquals(600f, feature.getDuration(), 0.001f);
 		PlayMark[] marks = feature.getMarkInfo();
 		assertEquals(16, marks.length);
-		assertEquals(8, feature.getEntryCount());
+		assertEquals(9, feature.getEntryCount());
 		for (int i = 0; i < marks.length; i++) {
 			assertEquals(i, marks[i].number);
-			assertEquals(i % 2 == 0 ? "entry-mark" : "link-mark", marks[i].type);
+			// the last is the chapter out
+			assertEquals(i % 2 == 0 || i == 15 ? "entry-mark" : "link-mark", marks[i].type);
 		}
 		assertEquals(75f, marks[2].time_seconds - feature.getStartTime(), 0.001f);
 		assertEquals(599f, marks[15].time_seconds, 0.001f);

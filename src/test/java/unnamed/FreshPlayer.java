@@ -20,6 +20,11 @@ class FreshPlayer {
 	}
 
 	static void run(Class test, String steps, File disc, String... properties) throws Throwable {
+		run(test, null, steps, disc, properties);
+	}
+
+	/** As run, and first the test's public no-arg method "setUp" in that class loader, before the player starts. */
+	static void run(Class test, String setUp, String steps, File disc, String... properties) throws Throwable {
 		URL[] classes = { location(host.Launcher.class), location(test),
 				location(javax.media.Manager.class), location(org.junit.Assert.class) };
 		ClassLoader player = new URLClassLoader(classes, ClassLoader.getSystemClassLoader().getParent());
@@ -36,9 +41,11 @@ class FreshPlayer {
 				System.setProperty(properties[i].substring(0, at), properties[i].substring(at + 1));
 		}
 		Class launcher = player.loadClass("host.Launcher");
+		Class type = player.loadClass(test.getName());
 		try {
+			if (setUp != null)
+				type.getMethod(setUp).invoke(type.newInstance());
 			launcher.getMethod("start", File.class, File.class).invoke(null, disc, run);
-			Class type = player.loadClass(test.getName());
 			type.getMethod(steps).invoke(type.newInstance());
 		} catch (InvocationTargetException e) {
 			throw e.getCause();

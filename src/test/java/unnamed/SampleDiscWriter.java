@@ -62,8 +62,8 @@ public class SampleDiscWriter {
 		new Row(6, "SF_ForcedTrailers_0", 45000, 1, chapters(new int[] { 45 }), MENU_AUDIO, NONE),
 		new Row(7, "SF_ForcedTrailers_1", 50000, 1, chapters(new int[] { 50 }), MENU_AUDIO, NONE),
 		new Row(8, "SF_01_Chasing", 180000, 1, chapters(new int[] { 60, 55, 65 }), MENU_AUDIO, SUBTITLES),
-		// time-based slideshow: one slide per mark
-		new Row(9, "SF_02_Clara", 48000, 2, "0:entry,8000:entry,16000:entry,24000:entry,32000:entry,40000:entry",
+		// time-based slideshow: one slide per mark, the last within 3 s of the end (PlayerLogger)
+		new Row(9, "SF_02_Clara", 43000, 2, "0:entry,8000:entry,16000:entry,24000:entry,32000:entry,40000:entry",
 				MENU_AUDIO, NONE),
 		new Row(10, "Error Region Code", 20000, 1, "", MENU_AUDIO, NONE),
 		new Row(11, "Error Parental Level", 20000, 1, "", MENU_AUDIO, NONE),
@@ -82,13 +82,17 @@ public class SampleDiscWriter {
 				FEATURE_AUDIO, SUBTITLES, new String[] { "eng_PIP_DIR_" }),
 	};
 
-	/** An entry mark at each chapter start and a link mark one second before its end. */
+	/**
+	 * An entry mark at each chapter start and a link mark one second before its end; the last
+	 * chapter ends in an entry mark instead, its chapter out (PlayerLogger.checkChapters).
+	 */
 	static String chapters(int[] seconds) {
 		StringBuffer marks = new StringBuffer();
 		int start = 0;
 		for (int i = 0; i < seconds.length; i++) {
 			int end = start + seconds[i] * 1000;
-			marks.append(i == 0 ? "" : ",").append(start).append(":entry,").append(end - 1000).append(":link");
+			marks.append(i == 0 ? "" : ",").append(start).append(":entry,").append(end - 1000)
+					.append(i == seconds.length - 1 ? ":entry" : ":link");
 			start = end;
 		}
 		return marks.toString();
