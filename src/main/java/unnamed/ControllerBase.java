@@ -38,7 +38,10 @@ public abstract class ControllerBase implements Binarizable
 			// A plain panel (the yes/no buttons) is a row that does not wrap.
 			int index = panel.getSelectedIndex() + (forward ? 1 : -1);
 			if (index >= 0 && index < panel.getControls().size())
+			{
 				panel.selectButton(panel.getControlAt(index));
+				GameEngine.getInstance().refresh();
+			}
 		}
 		return panel.getControlAt(panel.getSelectedIndex());
 	}

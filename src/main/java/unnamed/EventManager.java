@@ -152,7 +152,14 @@ public class EventManager implements KeyListener
 	public void swapPresentation(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
 	public void sendSwitch(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
 	public void dispatch(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
-	public void closePage(BaseMenuPage from, Object to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
+
+	/** As switchPresentation; a page that deactivatePage took down gets its onUnload now. */
+	public synchronized void closePage(BaseMenuPage from, Object to, Object event, boolean chain)
+	{
+		if (from != null && !from.open)
+			from.sendEvent(from, from, event, "onUnload");
+		close(from, event, chain, "onUnload");
+	}
 
 	/** As switchPresentation, but the pages get onDeactivate. */
 	public void deactivatePresentation(BaseMenuPage page, Object event, boolean chain)

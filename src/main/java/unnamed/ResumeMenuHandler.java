@@ -121,8 +121,6 @@ public class ResumeMenuHandler extends BaseMenu {
             }
             PresentationNavigator.selectFeature(PresentationNavigator.getFeatureName(titleNo), true);
         }
-        // the restored stream choice is the state's before its title starts and the slider opens
-        StateManager.getInstance().setActiveState(state.getStateName());
         StateManager.getInstance().switchToState(state.getStateName());
 
 
@@ -150,8 +148,8 @@ public class ResumeMenuHandler extends BaseMenu {
         PresentationNavigator.applyDisplayState((MenuButton) sender, sender, userInfo, false);
         DiscSettings.setResumeChosen(true);
         DiscSettings.setResumeConfirmed(true);
-        resume();
         resumeLastPoint();
+        resume();
 
 
     }

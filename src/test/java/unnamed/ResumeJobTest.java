@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 
 import org.junit.Test;
@@ -54,6 +56,10 @@ public class ResumeJobTest {
 	public void answerYes() throws Exception {
 		assertTrue(resumeFilesSaved());
 		atThePrompt();
+		// moving between Yes and No draws each with its other image
+		int yes = drawn("yes"), no = drawn("no");
+		SetupStreamsTest.key(KeyEvent.VK_RIGHT);
+		assertTrue(drawn("yes") != yes && drawn("no") != no);
 		System.setProperty("bluray.playback.speed", "1");
 		SetupStreamsTest.choose("yes");
 		SetupStreamsTest.waitForFeature();
@@ -61,6 +67,14 @@ public class ResumeJobTest {
 		assertTrue("resumed at " + at, at >= 359 && at <= 362);
 		assertEquals(0x80000002, Registers.getPSR(2));
 		assertFalse(resumeFilesSaved());
+		// a pause and a play go on from there in the feature; the prompt no longer listens to the player
+		SetupStreamsTest.key(KeyEvent.VK_SPACE);
+		SetupStreamsTest.key(KeyEvent.VK_P);
+		while (MediaPlayer.getInstance().getMediaTime() / 1000000000L < at + 2)
+			Thread.sleep(10);
+		assertEquals("MAIN_FEATURE", ScenesMenuTest.state());
+		BaseMenuPage prompt = EventManager.getInstance().getPresentation(MenuNames.resumeMenuName);
+		assertNull(((ResumeMenuHandler) prompt.getController()).listener);
 	}
 
 	/** Runs on the fresh player. */
@@ -91,6 +105,14 @@ public class ResumeJobTest {
 	static void atThePrompt() throws Exception {
 		SetupStreamsTest.waitForPage(MenuNames.resumeMenuName);
 		assertEquals("RESUME", ScenesMenuTest.state());
+	}
+
+	/** The colour drawn at the middle of the prompt's button. */
+	static int drawn(String id) {
+		MenuButton button = EventManager.getInstance().getCurrentPresentation().findControl(id);
+		Widget panel = button.getParent();
+		return ((BufferedImage) Screen.backBuffer).getRGB(panel.getX() + button.getX() + button.getWidth() / 2,
+				panel.getY() + button.getY() + button.getHeight() / 2);
 	}
 
 	static boolean resumeFilesSaved() {
