@@ -98,12 +98,12 @@ public class MenuButton extends Widget implements EventSource
 		return enabled;
 	}
 
-	/** A button that loses the selection loses the lit look it was opened with too. */
+	/** A button that loses the selection loses the lit look (highlighted or selected) it was opened with too. */
 	public void setActive(boolean active)
 	{
 		this.active = active;
 		if (!active)
-			highlighted = false;
+			highlighted = selected = false;
 	}
 
 	public void setHighlighted(boolean highlighted)

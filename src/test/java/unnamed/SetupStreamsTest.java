@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
@@ -36,6 +37,7 @@ public class SetupStreamsTest {
 		assertEquals("eng_AC3_", menu.activatedButtonID);
 		assertEquals(PresentationNavigator.SKIN_ACTIVE, skin("eng_AC3_"));
 		assertEquals(ButtonGroup.DEFAULT_SKIN, skin("eng_MLP_"));
+		assertFalse("the old choice stays lit", lit("eng_MLP_"));
 		key(KeyEvent.VK_LEFT);
 		assertEquals(MenuNames.setupMenuName, EventManager.getInstance().getCurrentPresentation().getId());
 		key(KeyEvent.VK_LEFT);
@@ -70,6 +72,7 @@ public class SetupStreamsTest {
 		assertEquals(PresentationNavigator.SKIN_ACTIVE, skin("none"));
 		choose("spa_TXT_");
 		assertEquals(PresentationNavigator.SKIN_ACTIVE, skin("spa_TXT_"));
+		assertFalse("the old choice stays lit", lit("none"));
 		key(KeyEvent.VK_LEFT);
 		key(KeyEvent.VK_LEFT);
 		choose("play");
@@ -100,6 +103,11 @@ public class SetupStreamsTest {
 		Field skin = ButtonGroup.class.getDeclaredField("skin");
 		skin.setAccessible(true);
 		return (String) skin.get(EventManager.getInstance().getCurrentPresentation().findControl(buttonId));
+	}
+
+	/** Whether the button draws its lit (focused) variant rather than the normal one. */
+	static boolean lit(String buttonId) {
+		return EventManager.getInstance().getCurrentPresentation().findControl(buttonId).isFocused();
 	}
 
 	/** Moves the focus of the current page's list to the button, then presses ENTER. */
