@@ -43,8 +43,8 @@ public class ResumeMenuHandler extends BaseMenu {
     }
 
     protected void resume() {
-        // Does nothing once the menu is hidden, so a second call from the playback listener after
-        // Yes has no effect.
+        // Does nothing once the menu is hidden, so a playback callback already under way when the
+        // menu closed has no effect.
         if(!presentation.isShowing())
             return;
         EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
