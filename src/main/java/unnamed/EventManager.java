@@ -79,7 +79,7 @@ public class EventManager implements KeyListener
 
 	/**
 	 * Opens the page with this id over from (or over its open parent), which loses the focus. A
-	 * page that is already open becomes the top page again and gets onActivate.
+	 * page that is already open becomes the top page again, shown, and gets onActivate.
 	 */
 	public synchronized void openPresentation(String id, BaseMenuPage from, Object data)
 	{
@@ -92,6 +92,7 @@ public class EventManager implements KeyListener
 			if (page.open)
 			{
 				transitionTo(page, null, false);
+				page.setVisible(true);
 				page.setActive(true);
 				page.sendEvent(page, page, data, "onActivate");
 				return;

@@ -244,8 +244,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
             Region.resourceRepo = new ResourceRepository(resources);
 
-            // With Screen.extraFlag set, resources count as loaded at once. Otherwise the loader
-            // presentation is shown and the repository is marked not loaded.
+            // With Screen.extraFlag set, resources load in the background while start-up goes on.
+            // Otherwise the loader presentation is shown while they load now.
             if (Screen.extraFlag) {
                 Region.resourceRepo.setLoaded(true);
             }

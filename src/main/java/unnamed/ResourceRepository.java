@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The disc's resources by name (Region.resourceRepo). Once they count as loaded, the open pages
- * get onResourceLoadingComplete; until then the playback menu holds start-up behind the loader.
+ * The disc's resources by name (Region.resourceRepo). Once they are loaded, the open pages get
+ * onResourceLoadingComplete; until then the playback menu holds start-up behind the loader.
  */
 public class ResourceRepository implements Runnable
 {
@@ -29,16 +29,16 @@ public class ResourceRepository implements Runnable
 	}
 
 	/**
-	 * true: resources count as loaded (progressive loading), and the pages are told. false: the
-	 * listed images are preloaded on a thread, which reports progress and then sets loaded.
+	 * true (progressive loading): the listed images are preloaded on a thread while start-up goes
+	 * on. false: they are preloaded now, behind the loader. Each reports progress, then the pages
+	 * get onResourceLoadingComplete.
 	 */
-	public void setLoaded(boolean loaded)
+	public void setLoaded(boolean progressive)
 	{
-		this.loaded = loaded;
-		if (loaded)
-			EventManager.getInstance().dispatchEvent(null, "onResourceLoadingComplete");
-		else
+		if (progressive)
 			new Thread(this, "ResourceLoader").start();
+		else
+			run();
 	}
 
 	public void run()
@@ -57,7 +57,8 @@ public class ResourceRepository implements Runnable
 			EventManager.getInstance().dispatchEvent(
 					new Float((i + 1) / (float) names.length), "onResourceProgressUpdated");
 		}
-		setLoaded(true);
+		loaded = true;
+		EventManager.getInstance().dispatchEvent(null, "onResourceLoadingComplete");
 	}
 
 	/**

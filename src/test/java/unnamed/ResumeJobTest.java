@@ -67,8 +67,17 @@ public class ResumeJobTest {
 		assertTrue("resumed at " + at, at >= 359 && at <= 362);
 		assertEquals(0x80000002, Registers.getPSR(2));
 		assertFalse(resumeFilesSaved());
-		// a pause and a play go on from there in the feature; the prompt no longer listens to the player
+		// the loader is gone; a pause draws the timeline at the paused time, and play goes on from
+		// there in the feature; the prompt no longer listens to the player
+		EventManager events = EventManager.getInstance();
+		assertFalse(events.getPresentations().contains(events.getPresentation(MenuNames.loaderName)));
 		SetupStreamsTest.key(KeyEvent.VK_SPACE);
+		SliderTest.waitFor((SliderController) events.getPresentation(MenuNames.sliderName).getController(), true);
+		SliderTest.waitForFadeIn();
+		assertEquals(Delay.format(MediaPlayer.getInstance().getMediaTime(), false), SliderTest.text("currenttime"));
+		MenuButton time = SliderTest.control("currenttime");
+		int pixel = ((BufferedImage) Screen.backBuffer).getRGB(time.getX() + time.getWidth() / 2, time.getY() + time.getHeight() / 2);
+		assertTrue("timeline not drawn", pixel >>> 24 != 0);
 		SetupStreamsTest.key(KeyEvent.VK_P);
 		while (MediaPlayer.getInstance().getMediaTime() / 1000000000L < at + 2)
 			Thread.sleep(10);
