@@ -56,7 +56,7 @@ public class SliderTest {
 	public void chapter() throws Exception {
 		SliderController slider = playFeature();
 		assertEquals(1, AppSettings.getInstance().getCurrentChapter(false));
-		MediaPlayer.getInstance().nextEntryMark(); // the player's skip key
+		key(KeyEvent.VK_N); // the player's next-chapter key
 		waitFor(slider, true);
 		synchronized (slider) { // the mark handler records the mark after it shows the slider
 			assertEquals(2, slider.lastMarkNumber);

@@ -264,7 +264,8 @@ public class BDPlayer implements Player, PlaybackControl, UOMaskTableControl,
 
 	/**
 	 * The player's own trick play on the remote's keys: play 415 at 1x, play-pause 19 pauses or
-	 * plays on, fast forward 417 and rewind 412 step through 2x, 4x and 8x.
+	 * plays on, fast forward 417 and rewind 412 step through 2x, 4x and 8x; next chapter 425 skips
+	 * to the next entry mark.
 	 */
 	static void trickPlay(int key) {
 		BDPlayer p = showing;
@@ -279,6 +280,8 @@ public class BDPlayer implements Player, PlaybackControl, UOMaskTableControl,
 			p.setRate(r >= 2 && r < 8 ? r * 2 : 2);
 		else if (key == 412)
 			p.setRate(r <= -2 && r > -8 ? r * 2 : -2);
+		else if (key == 425)
+			p.skipToNextMark(PlaybackControl.ENTRYMARK);
 	}
 
 	public synchronized float setRate(float newRate) {

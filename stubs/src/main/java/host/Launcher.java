@@ -103,8 +103,8 @@ public class Launcher {
 
 	/**
 	 * PC key to remote key: arrows and Enter as they are, M pop-up menu, F1-F4 the colour keys,
-	 * P play, Space pause, S stop, F fast forward, R rewind, digits as they are; 0 for other keys
-	 * (T, the Top Menu key, is the player's: forwardKey).
+	 * P play, Space pause, S stop, F fast forward, R rewind, N next chapter, digits as they are; 0
+	 * for other keys (T, the Top Menu key, is the player's: forwardKey).
 	 */
 	static int remoteKey(int pcKey) {
 		switch (pcKey) {
@@ -134,6 +134,8 @@ public class Launcher {
 			return 417;
 		case KeyEvent.VK_R:
 			return 412;
+		case KeyEvent.VK_N:
+			return 425;
 		}
 		if (pcKey >= KeyEvent.VK_0 && pcKey <= KeyEvent.VK_9)
 			return pcKey;
