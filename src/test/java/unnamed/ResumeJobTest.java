@@ -75,9 +75,7 @@ public class ResumeJobTest {
 		SliderTest.waitFor((SliderController) events.getPresentation(MenuNames.sliderName).getController(), true);
 		SliderTest.waitForFadeIn();
 		assertEquals(Delay.format(MediaPlayer.getInstance().getMediaTime(), false), SliderTest.text("currenttime"));
-		MenuButton time = SliderTest.control("currenttime");
-		int pixel = ((BufferedImage) Screen.backBuffer).getRGB(time.getX() + time.getWidth() / 2, time.getY() + time.getHeight() / 2);
-		assertTrue("timeline not drawn", pixel >>> 24 != 0);
+		assertTrue("timeline not drawn", drawn(SliderTest.control("currenttime")) >>> 24 != 0);
 		SetupStreamsTest.key(KeyEvent.VK_P);
 		while (MediaPlayer.getInstance().getMediaTime() / 1000000000L < at + 2)
 			Thread.sleep(10);
@@ -118,10 +116,18 @@ public class ResumeJobTest {
 
 	/** The colour drawn at the middle of the prompt's button. */
 	static int drawn(String id) {
-		MenuButton button = EventManager.getInstance().getCurrentPresentation().findControl(id);
-		Widget panel = button.getParent();
-		return ((BufferedImage) Screen.backBuffer).getRGB(panel.getX() + button.getX() + button.getWidth() / 2,
-				panel.getY() + button.getY() + button.getHeight() / 2);
+		return drawn(EventManager.getInstance().getCurrentPresentation().findControl(id));
+	}
+
+	/** The colour drawn at the middle of a control, in its panel or on its own. */
+	static int drawn(MenuButton control) {
+		Widget panel = control.getParent();
+		int x = control.getX() + control.getWidth() / 2, y = control.getY() + control.getHeight() / 2;
+		if (panel != null) {
+			x += panel.getX();
+			y += panel.getY();
+		}
+		return ((BufferedImage) Screen.backBuffer).getRGB(x, y);
 	}
 
 	static boolean resumeFilesSaved() {
