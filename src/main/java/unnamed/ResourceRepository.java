@@ -7,7 +7,6 @@ package unnamed;
 public class ResourceRepository implements Runnable
 {
 	private final ResourceMap resources;
-	private boolean loaded;
 
 	public ResourceRepository(ResourceMap resources)
 	{
@@ -21,11 +20,6 @@ public class ResourceRepository implements Runnable
 	{
 		String file = (String) resources.get(name);
 		return file == null ? null : Region.RESOURCES_PATH + file;
-	}
-
-	public boolean isLoaded()
-	{
-		return loaded;
 	}
 
 	/**
@@ -57,7 +51,6 @@ public class ResourceRepository implements Runnable
 			EventManager.getInstance().dispatchEvent(
 					new Float((i + 1) / (float) names.length), "onResourceProgressUpdated");
 		}
-		loaded = true;
 		EventManager.getInstance().dispatchEvent(null, "onResourceLoadingComplete");
 	}
 
@@ -67,6 +60,5 @@ public class ResourceRepository implements Runnable
 	public void flush()
 	{
 		resources.clear();
-		loaded = false;
 	}
 }

@@ -75,7 +75,11 @@ public class ResumeJobTest {
 		SliderTest.waitFor((SliderController) events.getPresentation(MenuNames.sliderName).getController(), true);
 		SliderTest.waitForFadeIn();
 		assertEquals(Delay.format(MediaPlayer.getInstance().getMediaTime(), false), SliderTest.text("currenttime"));
-		assertTrue("timeline not drawn", drawn(SliderTest.control("currenttime")) >>> 24 != 0);
+		// the control's alpha is final before a frame shows it: wait for that frame
+		MenuButton time = SliderTest.control("currenttime");
+		for (long end = System.currentTimeMillis() + 5000; drawn(time) >>> 24 == 0 && System.currentTimeMillis() < end;)
+			Thread.sleep(10);
+		assertTrue("timeline not drawn", drawn(time) >>> 24 != 0);
 		SetupStreamsTest.key(KeyEvent.VK_P);
 		while (MediaPlayer.getInstance().getMediaTime() / 1000000000L < at + 2)
 			Thread.sleep(10);

@@ -138,10 +138,16 @@ public class StartUpTest {
 				StateManager sm = StateManager.getInstance();
 				BaseState state = null;
 				while (state == null || !"MAIN_MENU".equals(state.getStateName())) {
-					state = sm.getCurrentState();
-					if (state != null && sm.isPlaying(state)) {
-						String step = state.getStateName() + ":" + state.getCurrentPLID() + ":"
-								+ AppSettings.getInstance().getCurrentTitle();
+					String step = null;
+					// one look under the lock the state changes run under: a title is selected
+					// only after the state that plays in the old one has ended
+					synchronized (EventManager.getInstance()) {
+						state = sm.getCurrentState();
+						if (state != null && sm.isPlaying(state))
+							step = state.getStateName() + ":" + state.getCurrentPLID() + ":"
+									+ AppSettings.getInstance().getCurrentTitle();
+					}
+					if (step != null) {
 						if (seen.isEmpty() || !step.equals(seen.get(seen.size() - 1))) {
 							seen.add(step);
 							if (step.equals(at) && step.startsWith("FBI")) {
