@@ -254,7 +254,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                     String languageBackup = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
                             .valueOf(scomSettingBackup))).append("_back").toString());
                     String locale = (String) StateManager.getInstance().getStateVariable("AREG_back");
-                    String subFlag = (String) StateManager.getInstance().getStateVariable("subSetting_back");
+                    String subFlag = (String) StateManager.getInstance().getStateVariable("subType_back");
                     String languageBackup2 = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
                             .valueOf(subFlag))).append("_back").toString());
                     String locale2 = (String) StateManager.getInstance().getStateVariable("SREG_back");
@@ -357,19 +357,18 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             }
         }
 
+        if ("YES".equals(lastState.get("turnOffSubsWithDESAudio"))) {
+            if ("ADES".equals(audioType))
+                lastState.put("subFlag", "false");
+
+        }
+
         // This runs after every lastState write above, so MAIN_FEATURE is entered with the updated
         // selection.
         if (StateManager.getInstance().getCurrentState().getStateName().equals("MAIN_FEATURE")) {
             StateManager.getInstance().reloadCurrentState();
         } else {
             StateManager.getInstance().moveToState("MAIN_FEATURE");
-        }
-
-        // This write comes after the state reload or move above.
-        if ("YES".equals(lastState.get("turnOffSubsWithDESAudio"))) {
-            if ("ADES".equals(audioType))
-                lastState.put("subFlag", "false");
-
         }
     }
 
@@ -664,7 +663,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             lastState.put("ADLG", language);
             lastState.put("ADLG_AREG", langRegion);
             StateManager.getInstance().setAudioRegion(langRegion);
-            StateManager.getInstance().setAudioCodec(language);
+            StateManager.getInstance().setAudioCodec(audioLangRegionMain);
             if (subtitleFlag) {
                 applySubtitleForAudio(lastState, "SCOM", subtitleLanguage, subtitleLangRegion);
             } else {

@@ -308,7 +308,7 @@ public class MainFeature extends BaseState {
             // unless we need to.
             audioStreams = getAudioStreamsOnDisc();
         }
-        for (int i = 0; i < audioStreams.length; i++) {
+        for (int i = 0; audioStreams != null && i < audioStreams.length; i++) {
             if (audioStreams[i].number == number) {
                 return audioStreams[i];
             }

@@ -224,10 +224,11 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         // printed, and the repository is still built from whatever was parsed, possibly nothing.
         if (Region.resourceRepo == null) {
             ResourceMap resources = new ResourceMap();
+            FileInputStream in = null;
             try {
                 ResourceParser.parse(
                         new XmlSource(new InputStreamReader(
-                                new FileInputStream(
+                                in = new FileInputStream(
                                         new StringBuffer().append(Region.RESOURCES_PATH).
                                                 append("resources.xml").toString()),
                                 "UTF-8")), resources, "");
@@ -240,6 +241,14 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             }
             catch (IOException e) {
                 e.printStackTrace();
+            }
+            finally {
+                try {
+                    if (in != null)
+                        in.close();
+                }
+                catch (IOException e) {
+                }
             }
 
             Region.resourceRepo = new ResourceRepository(resources);
@@ -362,7 +371,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         else {
             String closeState = "no";
 
-            if (activePresentation.getId() == getBookmarksPresentationName() && isBookmarksMenuMode) {
+            if (getBookmarksPresentationName().equals(activePresentation.getId()) && isBookmarksMenuMode) {
                 // A null close state is passed only when the active presentation is the bookmarks
                 // menu in bookmarks mode; every other deactivation passes "no".
                 closeState = null;
@@ -514,7 +523,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
 
     protected void deactivateActivePresentationIfNotThis(boolean moveVideoPlane) {
-        closeDeactivateActivePresentationIfNotThis(moveVideoPlane, true);
+        closeDeactivateActivePresentationIfNotThis(moveVideoPlane, false);
     }
 
 
@@ -528,7 +537,10 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             GameEngine engineInstance = GameEngine.getInstance();
             engineInstance.beginTransaction();
 
-            closePresentation(eventManager, activePresentation);
+            if (close)
+                closePresentation(eventManager, activePresentation);
+            else
+                eventManager.deactivatePresentation(activePresentation, "no", true);
 
             if (moveVideoPlane) {
                 if (videoFrame != null) {
@@ -643,8 +655,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             }
         }
         else if ("ONLINE_TRAILER".equals(arg)) {
-            // Both paths close the active presentation when it is not this one and move the video
-            // plane.
+            // Both paths take down the active presentation when it is not this one and move the
+            // video plane; one entered from another presentation is deactivated, not closed.
             if (!"".equals(PresentationNavigator.fromPresentationId)) {
                 deactivateActivePresentationIfNotThis(true);
             }

@@ -1134,7 +1134,7 @@ public class PresentationNavigator {
 
     // This check runs after every branch, so matching audio and subtitle languages always end with
     // the flag off.
-    if (audioInfo.language.equals(subInfo.language)) {
+    if (audioInfo != null && audioInfo.language.equals(subInfo.language)) {
       subtitleFlag = false;
     }
 

@@ -122,8 +122,10 @@ public class ResumeMenuHandler extends BaseMenu {
             PresentationNavigator.selectFeature(PresentationNavigator.getFeatureName(titleNo), true);
         }
         // the restored stream choice is the state's before its title starts and the slider opens
-        StateManager.getInstance().setActiveState(state.getStateName());
-        StateManager.getInstance().switchToState(state.getStateName());
+        if (state != null) {
+            StateManager.getInstance().setActiveState(state.getStateName());
+            StateManager.getInstance().switchToState(state.getStateName());
+        }
 
 
     }

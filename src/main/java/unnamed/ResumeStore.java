@@ -449,22 +449,24 @@ public class ResumeStore {
      */
     protected static void loadProperties() {
         properties = new Properties();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(ResumeStore.getPrpFilePath());
+            fis = new FileInputStream(ResumeStore.getPrpFilePath());
             properties.load(fis);
 
             ResumeStore.restoreState(properties);
 
             fis.close();
         } catch (Exception ex) {
-            closeAndReset(null, null);
+            closeAndReset(fis, null);
             ex.printStackTrace();
         }
     }
 
     /**
      * Writes the .res file in the order loadState reads it, then writes the .prp properties. Does
-     * nothing while saving is disabled or resume is off for the disc. Errors are only printed.
+     * nothing while saving is disabled or resume is off for the disc. Errors are printed, and both
+     * files are removed.
      */
     public static void saveState() {
 
@@ -478,12 +480,13 @@ public class ResumeStore {
         // The current state supplies the media-started flag, media time, audio set and subtitle
         // values.
         BaseState baseState = StateManager.getInstance().getCurrentState();
+        DataOutputStream dos = null;
         try {
             String resFilepath = ResumeStore.getResFilePath();
             // append=false truncates any previous .res.
             FileOutputStream fstream = new FileOutputStream(resFilepath, false);
 
-            DataOutputStream dos = new DataOutputStream(fstream);
+            dos = new DataOutputStream(fstream);
 
             // Packs CPS count 2 and BDID 0x00ABCD as 0x0200ABCD. The BDID has to fit in 24 bits,
             // or it overlaps the count.
@@ -657,6 +660,14 @@ public class ResumeStore {
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // a part-written .res is not left for the next start
+            try {
+                if (dos != null) {
+                    dos.close();
+                }
+            } catch (IOException ex) {
+            }
+            deleteStateFiles();
         }
     }
 
@@ -761,7 +772,8 @@ public class ResumeStore {
                         break;
                     }
                 }
-            } else if ("FORCED_TRAILER".equals(stateName) && properties.containsKey("forcedTrailerNumber")) {
+            }
+            if ("FORCED_TRAILER".equals(stateName) && properties.containsKey("forcedTrailerNumber")) {
                 try {
                     // A non-numeric value resets all state and deletes both files.
                     DiscSettings.setForcedTrailerNumber(Integer.parseInt((String) properties.remove("forcedTrailerNumber")));

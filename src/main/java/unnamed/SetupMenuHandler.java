@@ -81,7 +81,7 @@ public class SetupMenuHandler extends BackgroundMenuBase {
     }
 
     public void setupMenu_onFocus(Object sender, Object userInfo) {
-        onFocus(null, null);
+        onFocus(sender, userInfo);
     }
 
     public void setupMenu_onUnfocus(Object sender, Object userInfo) {

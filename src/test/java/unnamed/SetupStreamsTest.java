@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -94,6 +95,30 @@ public class SetupStreamsTest {
 
 	public void spanishPlayer() throws Exception {
 		waitForPage(MenuNames.firstTierMenuName);
+		choose("play");
+		waitForFeature();
+		assertEquals(0x80000002, Registers.getPSR(2));
+	}
+
+	/** An English commentary picked with subtitles off shows the English commentary subtitles, the pre-commentary language. */
+	@Test(timeout = 90000)
+	public void anEnglishCommentaryTakesCommentarySubtitlesInTheLanguageBeforeIt() throws Throwable {
+		File disc = PlayFeatureTest.discWith("none"); // a plain copy: no Config flag is called none
+		String spanish = SampleDiscWriter.SUBTITLES[1];
+		SampleDiscWriter.SUBTITLES[1] = "eng_SCOM_";
+		try {
+			SampleDiscWriter.main(new String[] { disc.getPath() });
+		} finally {
+			SampleDiscWriter.SUBTITLES[1] = spanish;
+		}
+		FreshPlayer.run(getClass(), "commentary", disc);
+	}
+
+	public void commentary() throws Exception {
+		waitForPage(MenuNames.firstTierMenuName);
+		choose("specialFeatures");
+		choose("eng_ACOM_DIR_");
+		key(KeyEvent.VK_LEFT);
 		choose("play");
 		waitForFeature();
 		assertEquals(0x80000002, Registers.getPSR(2));
