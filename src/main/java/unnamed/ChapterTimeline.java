@@ -96,6 +96,10 @@ public class ChapterTimeline {
 					chapterMarks.add(m);
 				}
 			}
+			// With fewer entry marks than that, the count is the number of entry marks.
+			if (NUMBER_OF_CHAPTERS > chapterMarks.size()) {
+				NUMBER_OF_CHAPTERS = chapterMarks.size();
+			}
 			chaptersMediaTime = new long[NUMBER_OF_CHAPTERS];
 			for (int i = 0; i < NUMBER_OF_CHAPTERS; i++) {
 				PlayMark m = (PlayMark) chapterMarks.get(i);

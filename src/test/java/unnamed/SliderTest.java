@@ -103,6 +103,20 @@ public class SliderTest {
 		assertEquals(((ButtonGroup) list.getItem(1)).getLabel(), text("audiotext"));
 	}
 
+	/** A feature with one entry mark among three marks has a timeline of one chapter. */
+	@Test(timeout = 90000)
+	public void aFeatureWithFewerEntryMarksThanHalfItsMarksHasOneChapterPerEntryMark() throws Throwable {
+		FreshPlayer.run(getClass(), "fewEntryMarks");
+	}
+
+	public void fewEntryMarks() throws Exception {
+		Playlist feature = PlaylistManager.getInstance().getPlaylist("FPL_MainFeature");
+		feature.Mark = new PlayMark[] { feature.Mark[0], feature.Mark[1], feature.Mark[3] }; // entry, link, link
+		ChapterTimeline.loadChapterData();
+		assertEquals(1, ChapterTimeline.NUMBER_OF_CHAPTERS);
+		assertEquals(1, ChapterTimeline.chaptersMediaTime.length);
+	}
+
 	static SliderController playFeature() throws Exception {
 		SetupStreamsTest.waitForPage(MenuNames.firstTierMenuName);
 		SetupStreamsTest.choose("play");
