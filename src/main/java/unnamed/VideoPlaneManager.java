@@ -134,10 +134,10 @@ public class VideoPlaneManager {
 	 *         locking
 	 */
 	public boolean increaseZoom() {
-		if (zoomLevel >= 1) {
-			// At factor 1 the next factor is 2, making the video 3840x2160 on a 1920x1080
-			// container.
-			applyZoom(zoomLevel + 1, false);
+		if (zoomLevel >= 1 || zoomLevel == -1) {
+			// At factor 1 (or divisor 1, the same full size) the next factor is 2, making the video
+			// 3840x2160 on a 1920x1080 container.
+			applyZoom(Math.abs(zoomLevel) + 1, false);
 		} else {
 			// From a divisor level, the divisor shrinks by one: zoomLevel -3 gives divisor 2.
 			applyZoom((Math.abs(zoomLevel) - 1), true);
