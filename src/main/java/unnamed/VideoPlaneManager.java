@@ -116,8 +116,8 @@ public class VideoPlaneManager {
 			ret = false;
 		} else if (zoomLevel > 1) {
 			// zoomLevel is positive for a multiply factor and negative for a divisor. Here, from a
-			// factor level above 1, the divisor zoomLevel-1 is applied.
-			applyZoom(zoomLevel - 1, true);
+			// factor level above 1, the factor zoomLevel-1 is applied.
+			applyZoom(zoomLevel - 1, false);
 		} else {
 			// From a divisor level, the divisor grows by one: zoomLevel -2 gives divisor 3, so
 			// width is 640 on a 1920-wide container. From level 1 it gives divisor 2.
