@@ -60,10 +60,10 @@ public class ItemFlipTransition extends EventSender implements Binarizable, Time
 					if(targetRect.y<r.y||(targetRect.y+targetRect.height)>(r.y+r.height))
 						item.setOpacity(0f);
 				}
-				// Every item whose target lies outside r joins hideItems here. The duplicate test
-				// below is then false, so with outItemsOpacityUpdate set the item is made
-				// transparent immediately.
-				hideItems.add(item);
+				// An item already outside r joins hideItems here, so the previous neighbour below is
+				// not forced opaque; an item still inside r joins below and fades out with hideAnim.
+				if(!r.contains(item.getBounds()))
+					hideItems.add(item);
 				if(prevArrow!=null&&items.indexOf(item)==0)
 					prevArrow.setVisible(true);
 				if(nextArrow!=null&&items.indexOf(item)==items.size()-1)

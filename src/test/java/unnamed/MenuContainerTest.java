@@ -72,6 +72,23 @@ public class MenuContainerTest
 		assertEquals(0, screen.getRGB(100 + first.getX() + 5, 100 + first.getY() + 1) >>> 24);
 	}
 
+	/** A button that a move scrolls out of the list fades out with it (slowed here to 2 s) instead of vanishing at once. */
+	@Test
+	public void aButtonScrolledOutOfTheListFadesOut() throws Exception
+	{
+		SpecialFeaturesScreen page = new SpecialFeaturesScreen();
+		page.init();
+		MenuContainer features = (MenuContainer) page.findControl("specialFeaturesList");
+		MenuButton first = features.getChildAt(0);
+		assertEquals(1f, first.getOpacity(), 0f);
+		features.getTransition().setTransitionSpeed(2f);
+		features.moveForward(KeyEvent.VK_DOWN);
+		assertTrue(first.getOpacity() > 0f);
+		for (long end = System.currentTimeMillis() + 5000; first.getOpacity() > 0f && System.currentTimeMillis() < end;)
+			Thread.sleep(10);
+		assertEquals(0f, first.getOpacity(), 0f);
+	}
+
 	@Test
 	public void movesStopAtEndsUnlessWrappingAndIgnoreKeysAcross() throws Exception
 	{
