@@ -136,6 +136,7 @@ public class HorizontalItemLayout implements Layout {
 			
 			MenuButton node = (MenuButton) iter.next();
 			node.translate(xVal, 0);
+			updateOpacity(r, node);
 		}
 		
 		
