@@ -640,11 +640,11 @@ public class SliderController extends ControllerBase {
 				deleteAllBookmarks();
 			} else {
 				String timeStamp = new Long(bre.getTime()).toString();
-				// bookmark ids carry their time stamp
+				// bookmark ids end in "_clone" and their time stamp
 				for (int i = 0; i < bookmarks.size(); i++) {
 					BarBackground bi = (BarBackground) bookmarks.get(
 							i);
-					if (bi.getId().indexOf(timeStamp) != -1) {
+					if (bi.getId().endsWith("_clone" + timeStamp)) {
 						// Removes one marker and returns at once, so the loop never runs on the
 						// changed list.
 						bookmarks.remove(bi);
