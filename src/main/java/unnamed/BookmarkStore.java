@@ -53,8 +53,9 @@ public class BookmarkStore {
         File marksFile = new File(filePath);
         // A missing or zero-length file yields an empty map. An empty save produces such a file.
         if (marksFile != null && marksFile.exists() && marksFile.length() > 0) {
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(marksFile);
+                fis = new FileInputStream(marksFile);
                 DataInputStream dis = new DataInputStream(fis);
 
                 // File layout: one unsigned count byte, then per playlist a header byte, a
@@ -113,11 +114,16 @@ public class BookmarkStore {
                 }
             } catch (FileNotFoundException e) {
                 // Read errors, including a file that ends early, return an empty map but leave the
-                // file in place.
+                // file in place; an open file is closed first.
                 e.printStackTrace();
                 return new HashMap();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fis.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 return new HashMap();
             }
         }
