@@ -17,9 +17,10 @@ public class FlipTransition implements TimedTransition {
 	}
 	
 	public void applyTransition(Rectangle drawRect, MenuButton fromItem, MenuButton toItem, Layout layout){
-        // A flip still running is snapped to its end state first: the earlier incoming item
-        // becomes opaque and the outgoing one transparent.
+        // A flip still running is stopped and snapped to its end state first: the earlier
+        // incoming item becomes opaque and the outgoing one transparent.
         if (transaction != null){
+	        transaction.stop();
 	        backAnimation.reset();
 	        backAnimation.getTarget().setOpacity(1.0f);
 	        frontAnimation.reset();
