@@ -46,7 +46,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    
    private int currentMark = 0;
    private Color textColor = Color.white;
-   private int currentPlaylistID = 0;
+   private int currentPlaylistID = -1;
    private String currentPlaylistName;
    private HashMap plMap;
    private static PlayerLogger instance;
@@ -638,7 +638,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
     * 
     * @param paylistID
     *           The playlist ID to be located
-    * @return PlayList object found inside the Disc Index
+    * @return PlayList object found inside the Disc Index, or null if none has the id
     */
    public PlayList getPlaylistById(int paylistID) {
       PlayList playList = null;
@@ -656,13 +656,12 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
          String key = (String) mapEntry.getKey();
          playList = (PlayList) mapEntry.getValue();
 
-         // If no id matches, the loop ends holding the last entry visited, not null; null comes
-         // back only for an empty map.
          if (playList.id == paylistID) {
             currentPlaylistID = paylistID;
             currentPlaylistName = playList.name;
             break;
          }
+         playList = null;
       }
 
       return playList;
@@ -677,16 +676,15 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    public String getPlaylistName(int plID) {
       // Return the previously found repsonse if possible
       if (currentPlaylistID == plID) {
-         // currentPlaylistID starts at 0, so a request for id 0 before any lookup returns null
-         // here.
          return currentPlaylistName;
       }
 
       PlayList pl = getPlaylistById(plID);
 
       if (pl == null) {
-         currentPlaylistID = 0;
+         currentPlaylistID = -1;
          currentPlaylistName = "";
+         return currentPlaylistName;
       }
       
       // Reached only when plID differs from the last id matched by getPlaylistById, so chapter
@@ -706,8 +704,9 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    public float getPlaylistDuration(int playlistId) {
       PlayList pl = getPlaylistById(playlistId);
       if (pl == null) {
-         currentPlaylistID = 0;
+         currentPlaylistID = -1;
          currentPlaylistName = "";
+         return 0;
       }
       return pl.duration;
    }

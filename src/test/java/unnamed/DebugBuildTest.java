@@ -1,8 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 
@@ -30,5 +35,27 @@ public class DebugBuildTest {
 		while (logger.lines.isEmpty() || !logger.lines.get(0).toString().endsWith("Name: TMPL Main Menu"))
 			Thread.sleep(10);
 		logger.thread.interrupt();
+	}
+
+	@Test
+	public void theOverlayNamesPlaylistsById() throws IOException {
+		String[] audio = { "eng_AC3_" }, none = {};
+		File file = File.createTempFile("project", ".bin");
+		file.deleteOnExit();
+		DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+		out.writeUTF("Debug");
+		out.writeInt(1);
+		SampleDiscWriter.writeDisc(out, "00000000000000000000000000000001", "Disc 1", new SampleDiscWriter.Row[] {
+				new SampleDiscWriter.Row(0, "SF_First", 60000, 1, "0:entry,59000:entry", audio, none),
+				new SampleDiscWriter.Row(1, "SF_Linked", 120000, 1, "0:entry,59000:link,60000:entry,119000:link", audio, none) });
+		out.close();
+		DiscIndex.loadProject(file.getPath());
+		PlayerLogger logger = PlayerLogger.getInstance();
+		MediaPlayer.getInstance().init(0);
+		assertEquals("SF_First", logger.getPlaylistName(0));
+		// an id that is not on the disc
+		assertNull(logger.getPlaylistById(99));
+		assertEquals("", logger.getPlaylistName(99));
+		assertEquals("SF_First", logger.getPlaylistName(0));
 	}
 }
