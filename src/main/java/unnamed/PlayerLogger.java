@@ -180,10 +180,10 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 		for ( int i = 0; i < marks.length - 1; i++ ) {
 			if ( marks [i].type.equals("entry-mark") ) {
 				previousTime = marks[i].time_seconds;
+				currentTime = -1;
 				
 				// When a link mark sits between two entry marks, the entry two positions ahead is
-				// compared. If neither case applies, currentTime keeps its value from the previous
-				// pair.
+				// compared. If neither case applies, there is no next chapter to compare.
 				if ( i + 1 < marks.length && marks [i + 1].type.equals("entry-mark") ) {
 					currentTime = marks[i + 1].time_seconds;
 				} else if ( hasLinkMarks() && i + 2 < marks.length && marks [i + 2].type.equals("entry-mark") ) {
@@ -193,7 +193,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 				// Entry marks at 10.0 and 12.4 seconds are 2.4 apart, which is below 3. They fail
 				// unless the name contains TMPL, and the log reports them as less than (int)2.4+1
 				// = 3 seconds apart.
-				if ( currentTime - previousTime < MIN_CHAPTER_DISTANCE ) {
+				if ( currentTime >= 0 && currentTime - previousTime < MIN_CHAPTER_DISTANCE ) {
 	    		  //is this SF running lines?
 	    		  if (!(pl.name.indexOf("TMPL") >= 0)) {
 	    			  // i+1 and i+2 are the one-based numbers of the two marks compared.

@@ -8,6 +8,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.Permission;
 
 import org.junit.Test;
 
@@ -38,7 +39,7 @@ public class DebugBuildTest {
 	}
 
 	@Test
-	public void theOverlayNamesPlaylistsById() throws IOException {
+	public void theOverlayNamesPlaylistsByIdAndPassesChaptersEndedByLinkMarks() throws IOException {
 		String[] audio = { "eng_AC3_" }, none = {};
 		File file = File.createTempFile("project", ".bin");
 		file.deleteOnExit();
@@ -57,5 +58,21 @@ public class DebugBuildTest {
 		assertNull(logger.getPlaylistById(99));
 		assertEquals("", logger.getPlaylistName(99));
 		assertEquals("SF_First", logger.getPlaylistName(0));
+
+		// each chapter ends in a link mark, which passes the chapter checks; a failed one would end the program
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission permission) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("the chapter checks end the program");
+			}
+		});
+		try {
+			MediaPlayer.getInstance().init(1);
+			assertEquals("SF_Linked", logger.getPlaylistName(1));
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 }
