@@ -273,7 +273,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 	 * clearLogArea clears the log area...
 	 */
 	public void clearLogArea(Object object, Object object2) {
-		graphics.clearRect(originX, originY, panelWidth, this.lineCount * this.lineHeight);
+		graphics.clearRect(originX, originY, panelWidth, this.lines.size() * this.lineStep + this.linePadding);
 	}
 
    /**
@@ -338,8 +338,8 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 			chapters = chapters / 2 + 1;
 		}
 		
-		// Mark numbers are halved the same way: mark 4 shows as 3.
-		String markNumber = Integer.toString(currentMark / 2 + 1);
+		// With link marks, mark numbers are halved the same way: mark 4 shows as 3.
+		String markNumber = Integer.toString(hasLinkMarks() ? currentMark / 2 + 1 : currentMark + 1);
 
 		String rate = MediaPlayer.getInstance().getRate() + "";
 		
