@@ -146,10 +146,11 @@ public class DiscIndex implements Binarizable {
 			Log.i("IO Exception " + e, 50);
 			// handle exception
 			e.printStackTrace();
+			return;
 		}
 		try {
-			// The shared instance is replaced before parsing. A failed read leaves it empty, and a
-			// failed parse leaves it partly filled.
+			// The shared instance is replaced before parsing. A failed read leaves it as it was, and
+			// a failed parse leaves it partly filled.
 			objFromBin = null;
 			objFromBin = new DiscIndex();
 			DataInputStream in = new DataInputStream(
