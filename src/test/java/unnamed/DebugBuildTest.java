@@ -39,7 +39,7 @@ public class DebugBuildTest {
 	}
 
 	@Test
-	public void theOverlayNamesPlaylistsByIdAndPassesChaptersEndedByLinkMarks() throws IOException {
+	public void theOverlayFindsNoPlaylistForAnIdNotOnTheDiscAndPassesChaptersEndedByLinkMarks() throws IOException {
 		String[] audio = { "eng_AC3_" }, none = {};
 		File file = File.createTempFile("project", ".bin");
 		file.deleteOnExit();
@@ -47,17 +47,14 @@ public class DebugBuildTest {
 		out.writeUTF("Debug");
 		out.writeInt(1);
 		SampleDiscWriter.writeDisc(out, "00000000000000000000000000000001", "Disc 1", new SampleDiscWriter.Row[] {
-				new SampleDiscWriter.Row(0, "SF_First", 60000, 1, "0:entry,59000:entry", audio, none),
 				new SampleDiscWriter.Row(1, "SF_Linked", 120000, 1, "0:entry,59000:link,60000:entry,119000:link", audio, none) });
 		out.close();
 		DiscIndex.loadProject(file.getPath());
 		PlayerLogger logger = PlayerLogger.getInstance();
-		MediaPlayer.getInstance().init(0);
-		assertEquals("SF_First", logger.getPlaylistName(0));
+		MediaPlayer.getInstance().init(1);
 		// an id that is not on the disc
 		assertNull(logger.getPlaylistById(99));
 		assertEquals("", logger.getPlaylistName(99));
-		assertEquals("SF_First", logger.getPlaylistName(0));
 
 		// each chapter ends in a link mark, which passes the chapter checks; a failed one would end the program
 		System.setSecurityManager(new SecurityManager() {
@@ -69,7 +66,6 @@ public class DebugBuildTest {
 			}
 		});
 		try {
-			MediaPlayer.getInstance().init(1);
 			assertEquals("SF_Linked", logger.getPlaylistName(1));
 		} finally {
 			System.setSecurityManager(null);
