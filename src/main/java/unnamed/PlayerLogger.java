@@ -46,7 +46,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    
    private int currentMark = 0;
    private Color textColor = Color.white;
-   private int currentPlaylistID = 0;
+   private int currentPlaylistID = -1;
    private String currentPlaylistName;
    private HashMap plMap;
    private static PlayerLogger instance;
@@ -180,10 +180,10 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 		for ( int i = 0; i < marks.length - 1; i++ ) {
 			if ( marks [i].type.equals("entry-mark") ) {
 				previousTime = marks[i].time_seconds;
+				currentTime = -1;
 				
 				// When a link mark sits between two entry marks, the entry two positions ahead is
-				// compared. If neither case applies, currentTime keeps its value from the previous
-				// pair.
+				// compared. If neither case applies, there is no next chapter to compare.
 				if ( i + 1 < marks.length && marks [i + 1].type.equals("entry-mark") ) {
 					currentTime = marks[i + 1].time_seconds;
 				} else if ( hasLinkMarks() && i + 2 < marks.length && marks [i + 2].type.equals("entry-mark") ) {
@@ -193,7 +193,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 				// Entry marks at 10.0 and 12.4 seconds are 2.4 apart, which is below 3. They fail
 				// unless the name contains TMPL, and the log reports them as less than (int)2.4+1
 				// = 3 seconds apart.
-				if ( currentTime - previousTime < MIN_CHAPTER_DISTANCE ) {
+				if ( currentTime >= 0 && currentTime - previousTime < MIN_CHAPTER_DISTANCE ) {
 	    		  //is this SF running lines?
 	    		  if (!(pl.name.indexOf("TMPL") >= 0)) {
 	    			  // i+1 and i+2 are the one-based numbers of the two marks compared.
@@ -273,7 +273,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 	 * clearLogArea clears the log area...
 	 */
 	public void clearLogArea(Object object, Object object2) {
-		graphics.clearRect(originX, originY, panelWidth, this.lineCount * this.lineHeight);
+		graphics.clearRect(originX, originY, panelWidth, this.lines.size() * this.lineStep + this.linePadding);
 	}
 
    /**
@@ -338,8 +338,8 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 			chapters = chapters / 2 + 1;
 		}
 		
-		// Mark numbers are halved the same way: mark 4 shows as 3.
-		String markNumber = Integer.toString(currentMark / 2 + 1);
+		// With link marks, mark numbers are halved the same way: mark 4 shows as 3.
+		String markNumber = Integer.toString(hasLinkMarks() ? currentMark / 2 + 1 : currentMark + 1);
 
 		String rate = MediaPlayer.getInstance().getRate() + "";
 		
@@ -638,7 +638,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
     * 
     * @param paylistID
     *           The playlist ID to be located
-    * @return PlayList object found inside the Disc Index
+    * @return PlayList object found inside the Disc Index, or null if none has the id
     */
    public PlayList getPlaylistById(int paylistID) {
       PlayList playList = null;
@@ -656,13 +656,12 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
          String key = (String) mapEntry.getKey();
          playList = (PlayList) mapEntry.getValue();
 
-         // If no id matches, the loop ends holding the last entry visited, not null; null comes
-         // back only for an empty map.
          if (playList.id == paylistID) {
             currentPlaylistID = paylistID;
             currentPlaylistName = playList.name;
             break;
          }
+         playList = null;
       }
 
       return playList;
@@ -677,16 +676,15 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    public String getPlaylistName(int plID) {
       // Return the previously found repsonse if possible
       if (currentPlaylistID == plID) {
-         // currentPlaylistID starts at 0, so a request for id 0 before any lookup returns null
-         // here.
          return currentPlaylistName;
       }
 
       PlayList pl = getPlaylistById(plID);
 
       if (pl == null) {
-         currentPlaylistID = 0;
+         currentPlaylistID = -1;
          currentPlaylistName = "";
+         return currentPlaylistName;
       }
       
       // Reached only when plID differs from the last id matched by getPlaylistById, so chapter
@@ -706,8 +704,9 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    public float getPlaylistDuration(int playlistId) {
       PlayList pl = getPlaylistById(playlistId);
       if (pl == null) {
-         currentPlaylistID = 0;
+         currentPlaylistID = -1;
          currentPlaylistName = "";
+         return 0;
       }
       return pl.duration;
    }
