@@ -40,14 +40,14 @@ public class DebugBuildTest {
 
 	@Test
 	public void theOverlayFindsNoPlaylistForAnIdNotOnTheDiscAndPassesChaptersEndedByLinkMarks() throws IOException {
-		String[] audio = { "eng_AC3_" }, none = {};
 		File file = File.createTempFile("project", ".bin");
 		file.deleteOnExit();
 		DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
 		out.writeUTF("Debug");
 		out.writeInt(1);
 		SampleDiscWriter.writeDisc(out, "00000000000000000000000000000001", "Disc 1", new SampleDiscWriter.Row[] {
-				new SampleDiscWriter.Row(1, "SF_Linked", 120000, 1, "0:entry,59000:link,60000:entry,119000:link", audio, none) });
+				new SampleDiscWriter.Row(1, "SF_Linked", 120000, 1, "0:entry,59000:link,60000:entry,119000:link",
+						SampleDiscWriter.MENU_AUDIO, SampleDiscWriter.NONE) });
 		out.close();
 		DiscIndex.loadProject(file.getPath());
 		PlayerLogger logger = PlayerLogger.getInstance();
