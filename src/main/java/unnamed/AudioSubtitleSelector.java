@@ -28,8 +28,6 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             clearBackupKeys(lastState);
 
         if (streamName.equals("none")) {
-            String previousAudioSetting = (String) StateManager.getInstance().getStateVariable("audioSetting");
-            String previousAudioLanguage = (String) StateManager.getInstance().getStateVariable(previousAudioSetting);
             String previousLanguageRegion = (String) lastState.get("SREG");
             BaseState mainFeatureState = StateManager.getInstance().getState("MAIN_FEATURE");
             String language = BaseState.getCurrentAudioStream(mainFeatureState).language;
@@ -152,7 +150,6 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         // Read before lastState is updated so that a switch away from commentary can be detected
         // below.
         String previousAudioSetting = (String) StateManager.getInstance().getStateVariable("audioSetting");
-        String previousAudioLanguage = (String) StateManager.getInstance().getStateVariable(previousAudioSetting);
         BaseState mainFeatureState = StateManager.getInstance().getState("MAIN_FEATURE");
         boolean subtitleFlag = StateManager.getInstance().getSubtitleFlag();
         lastState.put("audioSet", "YES");
@@ -160,13 +157,12 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
         StringTokenizer audioStreamToken = new StringTokenizer(streamName, "_", false);
         String audioType = "ADLG";
-        String commType = "";
         String audioCodecType = "AC3";
         // Defaults are ADLG and AC3. Later tokens are tested as stream type, codec, region, then
         // commentary type, and the first matching test claims the token.
         String language = audioStreamToken.nextToken().toLowerCase();
         String commentaryType = null;
-        String lang = getLanguageRegionCode(language);
+        String regionCode = getLanguageRegionCode(language);
         while (audioStreamToken.hasMoreTokens()) {
             String value = audioStreamToken.nextToken();
 
@@ -181,7 +177,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             }
 
             if (StreamClassifier.getInstance().isRegion(value)) {
-                lang = value;
+                regionCode = value;
                 continue;
             }
 
@@ -201,28 +197,28 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         // Both the ACOM and ADLG keys receive the new language and region whatever the selected
         // type is.
         lastState.put("ACOM", language);
-        lastState.put("ACOM_AREG", lang);
+        lastState.put("ACOM_AREG", regionCode);
         lastState.put("ADLG", language);
-        lastState.put("ADLG_AREG", lang);
-        StateManager.getInstance().setAudioRegion(lang);
+        lastState.put("ADLG_AREG", regionCode);
+        StateManager.getInstance().setAudioRegion(regionCode);
         StateManager.getInstance().setAudioCodec(audioCodecType);
         // Entering commentary, or any ordinary change, touches subtitles only while they are off.
         // Leaving commentary also resets them when an SCOM subtitle is selected, even if subtitles
         // are on.
         if (audioType.equals("ACOM")) {
             if (!subtitleFlag)
-                applySubtitleForAudio(lastState, audioType, language, lang);
+                applySubtitleForAudio(lastState, audioType, language, regionCode);
 
         } else if ("ACOM".equals(previousAudioSetting)) {
             if ("SCOM".equals(lastState.get("subType"))) {
-                applySubtitleForAudio(lastState, audioType, language, lang);
+                applySubtitleForAudio(lastState, audioType, language, regionCode);
             } else if (!subtitleFlag) {
-                applySubtitleForAudio(lastState, audioType, language, lang);
+                applySubtitleForAudio(lastState, audioType, language, regionCode);
             }
         } else {
             mainFeatureState.setAudioOnly(lastState, false);
             if (!subtitleFlag)
-                applySubtitleForAudio(lastState, audioType, language, lang);
+                applySubtitleForAudio(lastState, audioType, language, regionCode);
         }
 
         // Backups live only while commentary audio is selected.
@@ -234,7 +230,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
      * Sets subtitle keys to suit the new audio and then (re)enters MAIN_FEATURE. audioType is used
      * only for the ADES check at the end.
      */
-    private void applySubtitleForAudio(HashMap lastState, String audioType, String language, String lang) {
+    private void applySubtitleForAudio(HashMap lastState, String audioType, String language, String regionCode) {
         BaseState mainFeatureState = StateManager.getInstance().getState("MAIN_FEATURE");
         // Only the audio selection paths set lastStream to "audio" before calling here. Other
         // callers take the last branch, and only when subtitles are off.
@@ -250,21 +246,21 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                 // For an English commentary the subtitle is taken from the pre-commentary backup
                 // instead of the commentary language.
                 if ("eng".equals(previousCommentaryAudioLanguage)) {
-                    String scomSettingBackup = (String) StateManager.getInstance().getStateVariable("audioSetting_back");
-                    String languageBackup = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
-                            .valueOf(scomSettingBackup))).append("_back").toString());
-                    String locale = (String) StateManager.getInstance().getStateVariable("AREG_back");
-                    String subFlag = (String) StateManager.getInstance().getStateVariable("subType_back");
-                    String languageBackup2 = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
-                            .valueOf(subFlag))).append("_back").toString());
-                    String locale2 = (String) StateManager.getInstance().getStateVariable("SREG_back");
+                    String audioSettingBackup = (String) StateManager.getInstance().getStateVariable("audioSetting_back");
+                    String audioLanguageBackup = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
+                            .valueOf(audioSettingBackup))).append("_back").toString());
+                    String audioRegionBackup = (String) StateManager.getInstance().getStateVariable("AREG_back");
+                    String subTypeBackup = (String) StateManager.getInstance().getStateVariable("subType_back");
+                    String subtitleLanguageBackup = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
+                            .valueOf(subTypeBackup))).append("_back").toString());
+                    String subtitleRegionBackup = (String) StateManager.getInstance().getStateVariable("SREG_back");
                     // When the backed-up audio was English, the backed-up subtitle language and
                     // region are used. Otherwise the backed-up audio language and region are used.
-                    if ("eng".equals(languageBackup)) {
-                        if (mainFeatureState.hasSubtitleStream("SCOM", languageBackup2, locale2, true)) {
+                    if ("eng".equals(audioLanguageBackup)) {
+                        if (mainFeatureState.hasSubtitleStream("SCOM", subtitleLanguageBackup, subtitleRegionBackup, true)) {
                             lastState.put("subType", "SCOM");
-                            lastState.put("SCOM", languageBackup2);
-                            lastState.put("SREG", locale2);
+                            lastState.put("SCOM", subtitleLanguageBackup);
+                            lastState.put("SREG", subtitleRegionBackup);
                             lastState.put("subFlag", "true");
                         } else {
                             // Fallback used throughout: all three subtitle language keys become
@@ -274,10 +270,10 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                             lastState.put("STRI", "eng");
                             lastState.put("subFlag", "false");
                         }
-                    } else if (mainFeatureState.hasSubtitleStream("SCOM", languageBackup, locale, true)) {
+                    } else if (mainFeatureState.hasSubtitleStream("SCOM", audioLanguageBackup, audioRegionBackup, true)) {
                         lastState.put("subType", "SCOM");
-                        lastState.put("SCOM", languageBackup);
-                        lastState.put("SREG", locale);
+                        lastState.put("SCOM", audioLanguageBackup);
+                        lastState.put("SREG", audioRegionBackup);
                         lastState.put("subFlag", "true");
                     } else {
                         lastState.put("SCOM", "eng");
@@ -310,11 +306,11 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                 if ("SCOM".equals(previousSubtitleType)) {
                     lastState.put("subType", "SDLG");
                     if (mainFeatureState.hasSubtitleStreamAndSubType("SDLG", "TXT", language,
-                            lang, true)) {
+                            regionCode, true)) {
                         lastState.put("SCOM", language);
                         lastState.put("SDLG", language);
                         lastState.put("STRI", language);
-                        lastState.put("SREG", lang);
+                        lastState.put("SREG", regionCode);
                         lastState.put("subSetting", "TXT");
                         lastState.put("subFlag", "false");
                     } else {
@@ -326,11 +322,11 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
                 } else if (!StateManager.getInstance().getSubtitleFlag()) {
                     if (mainFeatureState.hasSubtitleStreamAndSubType("SDLG", "TXT", language,
-                            lang, true)) {
+                            regionCode, true)) {
                         lastState.put("SCOM", language);
                         lastState.put("SDLG", language);
                         lastState.put("STRI", language);
-                        lastState.put("SREG", lang);
+                        lastState.put("SREG", regionCode);
                         lastState.put("subSetting", "TXT");
                         lastState.put("subFlag", "false");
                     } else {
@@ -343,11 +339,11 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             }
 
         } else if (!StateManager.getInstance().getSubtitleFlag()) {
-            if (mainFeatureState.hasSubtitleStream("SDLG", language, lang, true)) {
+            if (mainFeatureState.hasSubtitleStream("SDLG", language, regionCode, true)) {
                 lastState.put("SCOM", language);
                 lastState.put("SDLG", language);
                 lastState.put("STRI", language);
-                lastState.put("SREG", lang);
+                lastState.put("SREG", regionCode);
                 lastState.put("subFlag", "false");
             } else {
                 lastState.put("SCOM", "eng");
@@ -387,11 +383,10 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
         StringTokenizer audioStreamToken = new StringTokenizer(streamName, "_", false);
         String audioType = "ADLG";
-        String commType = "";
         String audioCodecType = "AC3";
         String language = audioStreamToken.nextToken().toLowerCase();
         String commentaryType = null;
-        String lang = getLanguageRegionCode(language);
+        String regionCode = getLanguageRegionCode(language);
         while (audioStreamToken.hasMoreTokens()) {
             String value = audioStreamToken.nextToken();
             if (StreamClassifier.getInstance().isStreamType(value)) {
@@ -405,7 +400,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             }
 
             if (StreamClassifier.getInstance().isRegion(value)) {
-                lang = value;
+                regionCode = value;
                 continue;
             }
 
@@ -439,9 +434,9 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
         if (!audioType.equals("ACOM")) {
             lastState.put("ACOM", language);
-            lastState.put("ACOM_AREG", lang);
+            lastState.put("ACOM_AREG", regionCode);
             lastState.put("ADLG", language);
-            lastState.put("ADLG_AREG", lang);
+            lastState.put("ADLG_AREG", regionCode);
         }
 
         // A pending backup is consumed before any new one is written further down.
@@ -453,10 +448,10 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         boolean safeMove = false;
         if (!"YES".equals(lastState.get("resetSubsOff"))) {
             if (audioType.equals("ACOM")) {
-                String subType_back = (String) lastState.get("subType");
-                String subFlag_back = (String) lastState.get("subFlag");
-                String language_back = StateManager.getInstance().getSubtitleLanguage();
-                String lang_back = (String) lastState.get("SREG");
+                String subTypeBackup = (String) lastState.get("subType");
+                String subFlagBackup = (String) lastState.get("subFlag");
+                String subtitleLanguageBackup = StateManager.getInstance().getSubtitleLanguage();
+                String subtitleRegionBackup = (String) lastState.get("SREG");
                 // Switching between commentaries keeps the original non-commentary setting as the
                 // one to return to.
                 if (!"ACOM".equals(previousAudioSetting)) {
@@ -466,14 +461,14 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                 // the current subtitle language as SCOM when subtitles are on and such a stream
                 // exists.
                 if (!previousAudioLanguage.equals("eng")
-                        && mainFeatureState.hasSubtitleStream("SCOM", previousAudioLanguage, lang_back, true)) {
+                        && mainFeatureState.hasSubtitleStream("SCOM", previousAudioLanguage, subtitleRegionBackup, true)) {
                     lastState.put("subType", "SCOM");
                     lastState.put("SCOM", previousAudioLanguage);
                     lastState.put("subFlag", "true");
                     safeMove = true;
-                } else if (subtitleFlag && mainFeatureState.hasSubtitleStream("SCOM", language_back, lang_back)) {
+                } else if (subtitleFlag && mainFeatureState.hasSubtitleStream("SCOM", subtitleLanguageBackup, subtitleRegionBackup)) {
                     lastState.put("subType", "SCOM");
-                    lastState.put("SCOM", language_back);
+                    lastState.put("SCOM", subtitleLanguageBackup);
                     safeMove = true;
                 }
                 // A TXT subtitle setting forces subtitles on for commentary.
@@ -484,20 +479,20 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                 // lang_back and lang_reg_back follow the same keepPreComOnchange flag that
                 // restoreSubtitleBackup checks before reading them.
                 if (!subtitleFlag || safeMove) {
-                    lastState.put("subType_back", subType_back);
-                    lastState.put("subFlag_back", subFlag_back);
+                    lastState.put("subType_back", subTypeBackup);
+                    lastState.put("subFlag_back", subFlagBackup);
                     if ("YES".equals(lastState.get("keepPreComOnchange"))) {
-                        lastState.put("lang_back", language_back);
-                        lastState.put("lang_reg_back", lang_back);
+                        lastState.put("lang_back", subtitleLanguageBackup);
+                        lastState.put("lang_reg_back", subtitleRegionBackup);
                     }
 
                     // During commentary every setting except SDH becomes NOR, with the old one
                     // kept for restore. For example TXT becomes NOR with subSetting_back "TXT",
                     // while SDH stays SDH.
                     if (!lastState.get("subSetting").equals("SDH")) {
-                        String subtitleStreamSetting_back = (String) lastState.get("subSetting");
+                        String subSettingBackup = (String) lastState.get("subSetting");
                         lastState.put("subSetting", "NOR");
-                        lastState.put("subSetting_back", subtitleStreamSetting_back);
+                        lastState.put("subSetting_back", subSettingBackup);
                     } else {
                         lastState.put("subSetting_back", (String) lastState.get("subSetting"));
                     }
@@ -521,7 +516,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
         }
 
-        StateManager.getInstance().setAudioRegion(lang);
+        StateManager.getInstance().setAudioRegion(regionCode);
         StateManager.getInstance().setAudioCodec(audioCodecType);
     }
 
@@ -535,28 +530,28 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
 
         // All backup keys are removed up front, so a backup is restored at most once even if only
         // some of it is applied.
-        String subType_back = (String) lastState.remove("subType_back");
-        String subSetting_back = (String) lastState.remove("subSetting_back");
-        String subFlag_back = (String) lastState.remove("subFlag_back");
+        String subTypeBackup = (String) lastState.remove("subType_back");
+        String subSettingBackup = (String) lastState.remove("subSetting_back");
+        String subFlagBackup = (String) lastState.remove("subFlag_back");
 
-        String lang_back = (String) lastState.remove("lang_back");
-        String lang_reg_back = (String) lastState.remove("lang_reg_back");
+        String languageBackup = (String) lastState.remove("lang_back");
+        String regionBackup = (String) lastState.remove("lang_reg_back");
 
-        if (subType_back != null) {
-            lastState.put("subType", subType_back);
+        if (subTypeBackup != null) {
+            lastState.put("subType", subTypeBackup);
             if (updateLastStream)
                 lastState.put("lastStream", "subtitle");
 
             // The saved language and region are applied only when both were saved.
             if ("YES".equals(lastState.get("keepPreComOnchange"))) {
-                if ((lang_back != null) && (lang_reg_back != null)) {
-                    lastState.put(subType_back, lang_back);
-                    lastState.put("SREG", lang_reg_back);
+                if ((languageBackup != null) && (regionBackup != null)) {
+                    lastState.put(subTypeBackup, languageBackup);
+                    lastState.put("SREG", regionBackup);
                 }
             }
         }
-        if (subSetting_back != null) {
-            lastState.put("subSetting", subSetting_back);
+        if (subSettingBackup != null) {
+            lastState.put("subSetting", subSettingBackup);
         }
 
         String audioType = StateManager.getInstance().getAudioSetting();
@@ -565,21 +560,21 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         // "YES", restores the saved flag unless an SCOM subtitle is current. In that case only
         // English dialogue audio forces subtitles on with the saved setting. Otherwise
         // keepPreComOnchange restores the saved flag and anything else turns subtitles off.
-        if (subFlag_back != null) {
+        if (subFlagBackup != null) {
             if (("ADLG".equals(audioType) && "eng".equals(language)) || "YES".equals(lastState.get("saveComm"))) {
                 BaseState mainFeatureState = StateManager.getInstance().getState("MAIN_FEATURE");
                 if (mainFeatureState != null && mainFeatureState.getCurrentSubtitleObject() != null &&
                         "SCOM".equals(mainFeatureState.getCurrentSubtitleObject().streamType)) {
                     if ("ADLG".equals(audioType) && "eng".equals(language)) {
                         lastState.put("subFlag", "true");
-                        lastState.put("subSetting", subSetting_back);
+                        lastState.put("subSetting", subSettingBackup);
                     }
                 } else {
-                    lastState.put("subFlag", subFlag_back);
+                    lastState.put("subFlag", subFlagBackup);
                 }
 
             } else if ("YES".equals(lastState.get("keepPreComOnchange"))) {
-                lastState.put("subFlag", subFlag_back);
+                lastState.put("subFlag", subFlagBackup);
             } else {
                 lastState.put("subFlag", "false");
             }
@@ -596,11 +591,11 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         String previousAudioLanguage = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
                 .valueOf(previousAudioSetting))).append("_back").toString());
         String previousAudioCodecType = (String) StateManager.getInstance().getStateVariable("audioCodec_back");
-        String previousLang = (String) StateManager.getInstance().getStateVariable("AREG_back");
+        String previousAudioRegion = (String) StateManager.getInstance().getStateVariable("AREG_back");
         String previousSubType = (String) StateManager.getInstance().getStateVariable("subType_back");
         String previousSubLanguage = (String) StateManager.getInstance().getStateVariable((new StringBuffer(String
                 .valueOf(previousSubType))).append("_back").toString());
-        String previousSubLang = (String) StateManager.getInstance().getStateVariable("SREG_back");
+        String previousSubRegion = (String) StateManager.getInstance().getStateVariable("SREG_back");
         String previousSubSetting = (String) StateManager.getInstance().getStateVariable("subSetting_back");
         String previousSubFlag = (String) StateManager.getInstance().getStateVariable("subFlag_back");
         // restore data
@@ -610,10 +605,10 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             StateManager.getInstance().setStateVariable("audioSetting", previousAudioSetting);
             StateManager.getInstance().setStateVariable(previousAudioSetting, previousAudioLanguage);
             StateManager.getInstance().setStateVariable("audioCodec", previousAudioCodecType);
-            StateManager.getInstance().setStateVariable("AREG", previousLang);
+            StateManager.getInstance().setStateVariable("AREG", previousAudioRegion);
             StateManager.getInstance().setStateVariable("subType", previousSubType);
             StateManager.getInstance().setStateVariable(previousSubType, previousSubLanguage);
-            StateManager.getInstance().setStateVariable("SREG", previousSubLang);
+            StateManager.getInstance().setStateVariable("SREG", previousSubRegion);
             StateManager.getInstance().setStateVariable("subSetting", previousSubSetting);
             StateManager.getInstance().setStateVariable("subFlag", previousSubFlag);
         }
@@ -631,16 +626,12 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         String subtitleLanguage = StateManager.getInstance().getSubtitleLanguage();
         String subtitleLangRegion = (String) lastState.get("SREG");
         boolean subtitleFlag = StateManager.getInstance().getSubtitleFlag();
-        String subFlag = (String) lastState.get("subFlag");
 
-        BaseState mainFeatureState = StateManager.getInstance().getState("MAIN_FEATURE");
         String audioSettingFeatureMain = StateManager.getInstance().getAudioSetting();
         String audioLanguageMain = (String) lastState.get(audioSettingFeatureMain);
 
-        String audioLangRegionMain = StateManager.getInstance().getAudioCodec();
-        String locale = StateManager.getInstance().getAudioRegion();
-        String value = StateManager.getInstance().getCommentaryType();
-        String triggerSetting = (String) lastState.get("subSetting");
+        String audioCodecMain = StateManager.getInstance().getAudioCodec();
+        String audioRegion = StateManager.getInstance().getAudioRegion();
         if ("ACOM".equals(audioSettingFeatureMain)) {
             if ("SDLG".equals(subtitleType)) {
                 if (subtitleFlag) {
@@ -656,14 +647,14 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
             backupAudioSettings();
             lastState.put("audioSetting", "ACOM");
             lastState.put("COM_TYPE", commentaryType);
-            String language = resolveCommentaryCode(audioLanguageMain, "ACOM", locale, commentaryType);
+            String language = resolveCommentaryCode(audioLanguageMain, "ACOM", audioRegion, commentaryType);
             String langRegion = language;
             lastState.put("ACOM", language);
             lastState.put("ACOM_AREG", langRegion);
             lastState.put("ADLG", language);
             lastState.put("ADLG_AREG", langRegion);
             StateManager.getInstance().setAudioRegion(langRegion);
-            StateManager.getInstance().setAudioCodec(audioLangRegionMain);
+            StateManager.getInstance().setAudioCodec(audioCodecMain);
             if (subtitleFlag) {
                 applySubtitleForAudio(lastState, "SCOM", subtitleLanguage, subtitleLangRegion);
             } else {
@@ -673,7 +664,7 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         }
     }
 
-    private String resolveCommentaryCode(String baseLanguage, String audioCodecType, String region, String commentaryType) {
+    private String resolveCommentaryCode(String baseLanguage, String audioSetting, String region, String commentaryType) {
         return null;
     }
 
@@ -689,21 +680,21 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         if (!"ACOM".equals(audioSettingFeatureMain)) {
             String audioLanguageMain = (String) StateManager.getInstance().getStateVariable(audioSettingFeatureMain);
             String audioCodecType = StateManager.getInstance().getAudioCodec();
-            String audioLangRegionMain = StateManager.getInstance().getAudioRegion();
+            String audioRegionMain = StateManager.getInstance().getAudioRegion();
             // back up data
             String previousSubType = (String) StateManager.getInstance().getStateVariable("subType");
-            String language = StateManager.getInstance().getSubtitleLanguage();
-            String lang = (String) StateManager.getInstance().getStateVariable("SREG");
+            String subtitleLanguage = StateManager.getInstance().getSubtitleLanguage();
+            String subtitleRegion = (String) StateManager.getInstance().getStateVariable("SREG");
             String subtitleStreamSetting = (String) StateManager.getInstance().getStateVariable("subSetting");
             String subtitleFlagBackup = (String) StateManager.getInstance().getStateVariable("subFlag");
             StateManager.getInstance().setStateVariable("audioSetting_back", audioSettingFeatureMain);
             StateManager.getInstance().setStateVariable((new StringBuffer(String.valueOf(audioSettingFeatureMain))).append("_back").toString(),
                     audioLanguageMain);
             StateManager.getInstance().setStateVariable("audioCodec_back", audioCodecType);
-            StateManager.getInstance().setStateVariable("AREG_back", audioLangRegionMain);
+            StateManager.getInstance().setStateVariable("AREG_back", audioRegionMain);
             StateManager.getInstance().setStateVariable("subType_back", previousSubType);
-            StateManager.getInstance().setStateVariable((new StringBuffer(String.valueOf(previousSubType))).append("_back").toString(), language);
-            StateManager.getInstance().setStateVariable("SREG_back", lang);
+            StateManager.getInstance().setStateVariable((new StringBuffer(String.valueOf(previousSubType))).append("_back").toString(), subtitleLanguage);
+            StateManager.getInstance().setStateVariable("SREG_back", subtitleRegion);
             StateManager.getInstance().setStateVariable("subSetting_back", subtitleStreamSetting);
             StateManager.getInstance().setStateVariable("subFlag_back", subtitleFlagBackup);
         }
@@ -799,8 +790,8 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
         String currentAudioSetting = StateManager.getInstance().getAudioSetting();
         String currentAudioLanguage = (String) lastState.get(currentAudioSetting);
 
-        String currentAudioLangRegion = StateManager.getInstance().getAudioCodec();
-        String availableRegions = StateManager.getInstance().getAudioRegion();
+        String currentAudioCodec = StateManager.getInstance().getAudioCodec();
+        String currentAudioRegion = StateManager.getInstance().getAudioRegion();
 
         String commentaryType = StateManager.getInstance().getCommentaryType();
 
@@ -831,11 +822,11 @@ public class AudioSubtitleSelector extends BaseStreamSelector {
                     streamRank += 4;
                 }
                 if ("DM".equals(stream.streamLanguageRegion)
-                        || (stream).streamLanguageRegion.equals(availableRegions) ||
-                        "DM".equals(availableRegions)) {
+                        || (stream).streamLanguageRegion.equals(currentAudioRegion) ||
+                        "DM".equals(currentAudioRegion)) {
                     streamRank += 3;
                 }
-                if ((stream).audioCodecType.equals(currentAudioLangRegion)) {
+                if ((stream).audioCodecType.equals(currentAudioCodec)) {
                     streamRank += 1;
                 }
                 // A missing commentary type on either side counts as a match.
