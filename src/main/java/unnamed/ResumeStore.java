@@ -51,7 +51,7 @@ public class ResumeStore {
         try {
             loaded = true;
 
-            // step 1: is there a state to resume?
+            // is there a state to resume?
             String resFilePath = ResumeStore.getResFilePath();
             // - if either the .res or .prp is not found, we cannot resume
             resFile = new File(resFilePath);
@@ -156,13 +156,13 @@ public class ResumeStore {
             }
 
             // playback state data section
-            short playlistId = dis.readShort();
+            short titleId = dis.readShort();
             // Title id, accepted range 0..999.
-            if (isIntOutOfRange(playlistId, 999)) {
+            if (isIntOutOfRange(titleId, 999)) {
                 closeAndReset(fis, dis);
                 return;
             }
-            playbackState.setTitleId(playlistId);
+            playbackState.setTitleId(titleId);
 
             // 2 byte media started flag & playlist
             int bs = dis.readUnsignedShort();
@@ -191,31 +191,31 @@ public class ResumeStore {
             playbackState.setPlaylistMediaTime(mediaTime);
 
             // 1 byte stereo, angle capable, angle enabled, angle code
-            int as = dis.readByte();
+            int angleBits = dis.readByte();
             // Bit 7 stereo, bit 6 angle capable, bit 5 angle enabled, bits 0-4 angle code, as
             // packed by saveState.
-            if (isByteOutOfRange(((byte) (as & 31)), (byte) 31)) {
+            if (isByteOutOfRange(((byte) (angleBits & 31)), (byte) 31)) {
                 closeAndReset(fis, dis);
                 return;
             }
-            playbackState.setStereoCapable(((as >>> 7) & 0x01) == 1);
-            playbackState.setAngleCapable(((as >>> 6) & 0x01) == 1);
-            playbackState.setAngleEnabled(((as >>> 5) & 0x01) == 1);
-            playbackState.setAngleCode((byte) (as & 0x1F));
+            playbackState.setStereoCapable(((angleBits >>> 7) & 0x01) == 1);
+            playbackState.setAngleCapable(((angleBits >>> 6) & 0x01) == 1);
+            playbackState.setAngleEnabled(((angleBits >>> 5) & 0x01) == 1);
+            playbackState.setAngleCode((byte) (angleBits & 0x1F));
             // 2 byte audio encoding, audio set, audio flag
-            int ae = dis.readShort();
+            int audioBits = dis.readShort();
             // Bits 6-10 audio set, bit 5 audio flag, bits 0-4 audio encoding.
-            if (isByteOutOfRange(((byte) (ae & 31)), (byte) 31)) {
+            if (isByteOutOfRange(((byte) (audioBits & 31)), (byte) 31)) {
                 closeAndReset(fis, dis);
                 return;
             }
-            if (isByteOutOfRange(((byte) ((ae >>> 6) & 31)), (byte) 31)) {
+            if (isByteOutOfRange(((byte) ((audioBits >>> 6) & 31)), (byte) 31)) {
                 closeAndReset(fis, dis);
                 return;
             }
-            playbackState.setAudioSet((byte) ((ae >>> 6) & 0x1F));
-            playbackState.setAudioFlag(((ae >>> 5) & 0x01) == 1);
-            playbackState.setAudioEncoding((byte) (ae & 0x1F));
+            playbackState.setAudioSet((byte) ((audioBits >>> 6) & 0x1F));
+            playbackState.setAudioFlag(((audioBits >>> 5) & 0x01) == 1);
+            playbackState.setAudioEncoding((byte) (audioBits & 0x1F));
             // 1 byte subtitle set
             int ss = dis.readByte();
             // Subtitle set and audio stream must be 0..254; 255 is rejected.
@@ -234,17 +234,17 @@ public class ResumeStore {
             playbackState.setAudioStream(ss & 0xFF);
 
             // 1 byte subtitle flags and code
-            int sub1 = dis.readByte();
+            int subtitleBits = dis.readByte();
             // Bit 6 subtitle flag, bit 5 forced, bit 4 available, bits 0-3 subtitle code limited
             // to 0..8. Bit 7 is not read.
-            if (isByteOutOfRange(((byte) (sub1 & 0x0F)), (byte) 8)) {
+            if (isByteOutOfRange(((byte) (subtitleBits & 0x0F)), (byte) 8)) {
                 closeAndReset(fis, dis);
                 return;
             }
-            playbackState.setSubtitleFlag(((sub1 >>> 6) & 0x01) == 1);
-            playbackState.setForcedSubtitles(((sub1 >>> 5) & 0x01) == 1);
-            playbackState.setSubtitleAvailable(((sub1 >>> 4) & 0x01) == 1);
-            playbackState.setSubtitleCode((byte) (sub1 & 0x0F));
+            playbackState.setSubtitleFlag(((subtitleBits >>> 6) & 0x01) == 1);
+            playbackState.setForcedSubtitles(((subtitleBits >>> 5) & 0x01) == 1);
+            playbackState.setSubtitleAvailable(((subtitleBits >>> 4) & 0x01) == 1);
+            playbackState.setSubtitleCode((byte) (subtitleBits & 0x0F));
 
             // DISC section
 
@@ -400,20 +400,18 @@ public class ResumeStore {
 
             // sound prefs
             // 1 byte sound pref
-            boolean soundPref = dis.readBoolean();
-            SoundSettings.setSoundEnabled(soundPref);
+            SoundSettings.setSoundEnabled(dis.readBoolean());
 
             // graphics state
-            int ts = dis.readInt();
-            playbackState.setGraphicsState(ts);
+            playbackState.setGraphicsState(dis.readInt());
 
             // feature state
             readFeatureState(dis);
 
             // An empty key, which saveState writes for null, leaves the navigator's key unchanged.
-            String SavedStateKey = dis.readUTF();
-            if (SavedStateKey != null && SavedStateKey.length() != 0) {
-                PresentationNavigator.setSavedStateKey(SavedStateKey);
+            String savedStateKey = dis.readUTF();
+            if (savedStateKey != null && savedStateKey.length() != 0) {
+                PresentationNavigator.setSavedStateKey(savedStateKey);
             }
 
             // clean up
@@ -612,26 +610,26 @@ public class ResumeStore {
             BaseState state = StateManager.getInstance().getCurrentState();
             // sound preferences
             boolean soundPref = SoundSettings.isSoundEnabled();
-            int _pigAndGraphics = 0;
+            int graphicsState = 0;
             // Only a VAM state of type 2 saves a graphics state and the sound setting captured by
             // the slideshow. Every other state writes 0 and the current sound setting.
             if ((state != null) && "VAM".equals((state.getStateName()))
                     && state.getType() == 2) {
-                _pigAndGraphics = AppSettings.getInstance().getGraphicsState(true);
+                graphicsState = AppSettings.getInstance().getGraphicsState(true);
                 soundPref = ChapterSlideshow.soundsOriginallyEnabled;
             }
             dos.writeBoolean(soundPref);
 
             // graphics state
-            dos.writeInt(_pigAndGraphics);
+            dos.writeInt(graphicsState);
 
             // feature state
             writeFeatureState(dos);
-            String SavedStateKey = PresentationNavigator.getSavedStateKey();
+            String savedStateKey = PresentationNavigator.getSavedStateKey();
             // writeUTF throws on null, so null is written as the empty string, which loadState
             // ignores.
-            if (SavedStateKey != null) {
-                dos.writeUTF(SavedStateKey);
+            if (savedStateKey != null) {
+                dos.writeUTF(savedStateKey);
             } else {
                 dos.writeUTF("");
             }
@@ -739,9 +737,9 @@ public class ResumeStore {
             String stateName = (String) properties.remove("stateName");
 
             playbackState.setStateName(stateName);
-            String PreviousID = (String) properties.remove("lastMenuOpenedID");
-            if (PreviousID != null) {
-                PresentationNavigator.fromPresentationId = PreviousID;
+            String previousMenuId = (String) properties.remove("lastMenuOpenedID");
+            if (previousMenuId != null) {
+                PresentationNavigator.fromPresentationId = previousMenuId;
                 //should be ok to be null
                 PresentationNavigator.targetPresentationId = (String) properties.remove("lastVAMButtonID");
 
