@@ -17,48 +17,48 @@ public class VamSequence extends BaseState {
 		BlurayController.hookControlOn = false;
 		PlaybackMenuBase.lastStateIsVAM = true;
 		StateManager sm = StateManager.getInstance();
-		String VAMName = (String) sm.getProperty("vamPieceName");
+		String vamName = (String) sm.getProperty("vamPieceName");
 
-		checkVAMCommentary(VAMName);
+		checkVAMCommentary(vamName);
 	
 		// Type 2 states may carry a start mark to seek to
 		if(getType() == 2)
 		{
 			Object o = sm.getProperty("_VAM_START_MARK_");
 			if (o instanceof String) {
-				int int_mark;
+				int markNumber;
 				String mark = (String) o;
 				// parseInt throws NumberFormatException on a non-numeric mark. Values above 255
 				// are ignored and the previous startMark stays.
-				int_mark = Integer.parseInt(mark);
+				markNumber = Integer.parseInt(mark);
 				
 				sm.removeProperty("_VAM_START_MARK_");//clear it
 				
-				if (int_mark <= 255) {
-					startMark = int_mark;
+				if (markNumber <= 255) {
+					startMark = markNumber;
 				}
 			} else {
 				// Any non-string value, including an absent property, starts from mark 0.
 				this.startMark = 0;
 			}
 		}
-		else if (VAMName != null && VAMName.startsWith("SF_also_from_lge")) {
+		else if (vamName != null && vamName.startsWith("SF_also_from_lge")) {
 			startMark = 0;
 			// While a sequence runs, getPlaylist uses the index advanced by onExit; otherwise it
 			// uses vamPieceName.
-			String whereAMI = getPlaylist().getName();
+			String playlistName = getPlaylist().getName();
 			// Only the last character of the name is read, so the sequence index is a single
 			// digit; 0 marks a fresh start.
-			char idxChar = whereAMI.charAt(whereAMI.length() - 1);
+			char idxChar = playlistName.charAt(playlistName.length() - 1);
 			if(Character.getNumericValue(idxChar) == 0) {
 				currIndex = 0;
 			}
 			// The previous index decides whether a sequence is just starting; only then is the
 			// playlist count taken.
-			int cidx = currIndex;
+			int previousIndex = currIndex;
 			currIndex = Character.getNumericValue(idxChar);
 			//grab the count of playlists, if not set
-			if(cidx <= 0)
+			if(previousIndex <= 0)
 				plCount = getPlaylistsCount();
 		}
 		else
@@ -74,17 +74,17 @@ public class VamSequence extends BaseState {
 		return super.onEntry();
 	}
 
-	private void checkVAMCommentary(String VAMName) {
+	private void checkVAMCommentary(String vamName) {
 		StateManager sm = StateManager.getInstance();
 
-		Object DS_COMM_STATE_SETTING = sm.getProperty("DS_COMM_STATE_SETTING");
-		Object ES_COMM_STATE_SETTING = sm.getProperty("ES_COMM_STATE_SETTING");
+		Object dsCommentarySetting = sm.getProperty("DS_COMM_STATE_SETTING");
+		Object esCommentarySetting = sm.getProperty("ES_COMM_STATE_SETTING");
 
 		// Each prefix reads its own stored choice. YES forces the commentary overrides; NO or an
 		// absent value forces the dialogue ones and drops subSetting; any other value leaves the
 		// overrides as they were.
-		if (VAMName != null && VAMName.startsWith("SF_DS_")) {
-			if ("YES".equals(DS_COMM_STATE_SETTING)) {
+		if (vamName != null && vamName.startsWith("SF_DS_")) {
+			if ("YES".equals(dsCommentarySetting)) {
 				addStateSpecificStreamOverride("audioSetting",
 						"ACOM");
 				addStateSpecificStreamOverride("subType",
@@ -92,8 +92,8 @@ public class VamSequence extends BaseState {
 				addStateSpecificStreamOverride("subSetting",
 						"NOR");
 				isAllowingStateOverride = true;
-			} else if ("NO".equals(DS_COMM_STATE_SETTING)
-					|| DS_COMM_STATE_SETTING == null) {
+			} else if ("NO".equals(dsCommentarySetting)
+					|| dsCommentarySetting == null) {
 				addStateSpecificStreamOverride("audioSetting",
 						"ADLG");
 				addStateSpecificStreamOverride("subType",
@@ -104,8 +104,8 @@ public class VamSequence extends BaseState {
 			isAllowingStateOverride = true;
 			return;
 
-		} else if (VAMName != null && VAMName.startsWith("SF_ES_")) {
-			if ("YES".equals(ES_COMM_STATE_SETTING)) {
+		} else if (vamName != null && vamName.startsWith("SF_ES_")) {
+			if ("YES".equals(esCommentarySetting)) {
 				addStateSpecificStreamOverride("audioSetting",
 						"ACOM");
 				addStateSpecificStreamOverride("subType",
@@ -113,8 +113,8 @@ public class VamSequence extends BaseState {
 				addStateSpecificStreamOverride("subSetting",
 						"NOR");
 				isAllowingStateOverride = true;
-			} else if ("NO".equals(ES_COMM_STATE_SETTING)
-					|| ES_COMM_STATE_SETTING == null) {
+			} else if ("NO".equals(esCommentarySetting)
+					|| esCommentarySetting == null) {
 				addStateSpecificStreamOverride("audioSetting",
 						"ADLG");
 				addStateSpecificStreamOverride("subType",
@@ -205,43 +205,43 @@ public class VamSequence extends BaseState {
 		}
 	}
 
-	protected void onSubtitleChanged(int subTitle) {
+	protected void onSubtitleChanged(int subtitle) {
 		DiscSettings.setVamSubtitle(subtitleSet);
 	}
 
-	protected void onSubtitleFlagChanged(boolean selected_subtitle) {
+	protected void onSubtitleFlagChanged(boolean flag) {
 		// The argument is replaced by the flag held in StateManager, and that flag is what gets
 		// stored.
-		selected_subtitle = StateManager.getInstance().getSubtitleFlag();
-		DiscSettings.setVamSubtitleFlag(selected_subtitle);
+		flag = StateManager.getInstance().getSubtitleFlag();
+		DiscSettings.setVamSubtitleFlag(flag);
 	}
 
 	protected void onPrimaryAudioChanged(int audio) {
 		DiscSettings.setVamAudio((byte) this.audioSet);
 
 		StateManager sm = StateManager.getInstance();
-		String VAMName = (String) sm.getProperty("vamPieceName");
+		String vamName = (String) sm.getProperty("vamPieceName");
 
-		if (VAMName != null && VAMName.startsWith("SF_DS_")) {
+		if (vamName != null && vamName.startsWith("SF_DS_")) {
 			// save the commentary state as YES or NO;
 			if (getCurrentAudioStreamObject() != null) {
-				String commType = getCurrentAudioStreamObject().streamType;
+				String streamType = getCurrentAudioStreamObject().streamType;
 				// Only an ACOM stream counts as commentary. The saved YES or NO sets the overrides
 				// checkVAMCommentary applies on the next entry.
 				removeStateOverrides();
 
-				if (commType.equals("ACOM")) {
+				if (streamType.equals("ACOM")) {
 					StateManager.getInstance().setProperty("DS_COMM_STATE_SETTING", "YES");
 				} else {
 					StateManager.getInstance().setProperty("DS_COMM_STATE_SETTING", "NO");
 				}
 			}
-		} else if (VAMName != null && VAMName.startsWith("SF_ES_")) {
+		} else if (vamName != null && vamName.startsWith("SF_ES_")) {
 			if (getCurrentAudioStreamObject() != null) {
-				String commType = getCurrentAudioStreamObject().streamType;
+				String streamType = getCurrentAudioStreamObject().streamType;
 				removeStateOverrides();
 
-				if (commType.equals("ACOM")) {
+				if (streamType.equals("ACOM")) {
 					StateManager.getInstance().setProperty("ES_COMM_STATE_SETTING", "YES");
 				} else {
 					StateManager.getInstance().setProperty("ES_COMM_STATE_SETTING", "NO");
