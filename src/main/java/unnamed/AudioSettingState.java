@@ -15,16 +15,16 @@ public class AudioSettingState extends InitDummyState {
 	 * Copies the current audio stream name into all four audio categories, then stores the
 	 * matching region code for each.
 	 */
-	protected void updateState(HashMap bpis){
-        super.updateState(bpis);
+	protected void updateState(HashMap values){
+        super.updateState(values);
 
         StreamInfo audio = getCurrentAudioStream(this);
 
         if (audio != null) {
-           	bpis.put("ADLG",audio.name);
-            bpis.put("ACOM",audio.name);
-            bpis.put("ATRI",audio.name);
-            bpis.put("ADES",audio.name);
+           	values.put("ADLG",audio.name);
+            values.put("ACOM",audio.name);
+            values.put("ATRI",audio.name);
+            values.put("ADES",audio.name);
 
             String defaultRegion = StateManager.getInstance().getDefaultRegion(audio.name);
 

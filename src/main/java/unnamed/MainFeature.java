@@ -50,10 +50,10 @@ public class MainFeature extends BaseState {
    	}
     
      /**
-      * Rewrites the subtitle fields in bpis from the audio language and subFlag, then applies
+      * Rewrites the subtitle fields in values from the audio language and subFlag, then applies
       * them. MediaPlayer is touched only when MAIN_FEATURE is the current state.
       */
-     public void setSubtitle(HashMap bpis){
+     public void setSubtitle(HashMap values){
 
          boolean stateActive = false;
          if(StateManager.getInstance().getCurrentState().getStateName().equals("MAIN_FEATURE")){
@@ -63,28 +63,23 @@ public class MainFeature extends BaseState {
              String userLang = StateManager.getInstance().getSubtitleLanguage();
              // English audio with subtitles off switches the setting to TXT before the subtitle
              // stream is chosen.
-             if (StateManager.getInstance().getAudioLanguage().equals("eng") && "false".equals((String)bpis.get("subFlag"))) {
-                 bpis.put("subSetting","TXT");
-             } else {
-                 if (!StateManager.getInstance().getAudioLanguage().equals("eng")) {
-                     if ("false".equals((String)bpis.get("subFlag"))) {
-                     }
-                 }
+             if (StateManager.getInstance().getAudioLanguage().equals("eng") && "false".equals(values.get("subFlag"))) {
+                 values.put("subSetting","TXT");
              }
-             setSubtitleOnly(bpis,userLang, stateActive);
+             setSubtitleOnly(values,userLang, stateActive);
              // The foreign-movie rules run after selection. With English audio, TXT becomes NOR
              // and subtitles go off. With non-English audio and subtitles off, TXT is forced and
              // subtitles go on.
-             if ( Config.FOREIGN_MOVIE && "TXT".equals((String)bpis.get("subSetting")) ) {
+             if ( Config.FOREIGN_MOVIE && "TXT".equals(values.get("subSetting")) ) {
                  if ( StateManager.getInstance().getAudioLanguage().equals("eng")) {
-                     bpis.put("subSetting","NOR");
-                     bpis.put("subFlag","false");
+                     values.put("subSetting","NOR");
+                     values.put("subFlag","false");
                  }
              } else {
-                 if ( Config.FOREIGN_MOVIE && !"TXT".equals((String)bpis.get("subSetting")) && (("false".equals(bpis.get("subFlag")))) ) {
+                 if ( Config.FOREIGN_MOVIE && !"TXT".equals(values.get("subSetting")) && (("false".equals(values.get("subFlag")))) ) {
                      if (!StateManager.getInstance().getAudioLanguage().equals("eng")) {
-                         bpis.put("subSetting","TXT");
-                         bpis.put("subFlag","true");
+                         values.put("subSetting","TXT");
+                         values.put("subFlag","true");
                      }
                  }
 
@@ -93,7 +88,7 @@ public class MainFeature extends BaseState {
              if (Config.HAS_FOREIGN_COMM_SUBS) {
                  // The stream is looked up before the condition, and its language is read only by
                  // the final hasSubType test.
-                 StreamInfo streamInfo = getSubtitleStreamObject(bpis, (String)bpis.get("SCOM"));
+                 StreamInfo streamInfo = getSubtitleStreamObject(values, (String)values.get("SCOM"));
 
                  /* Foreign commentary subtitle logic. If commentary audio stream set to
                   * English AND disc language set to something other than English AND
@@ -102,15 +97,15 @@ public class MainFeature extends BaseState {
                   * of the disc language, then use the commentary subtitles.
                   * Otherwise use dialogue subtitles.
                   */
-                 if ("ACOM".equals((String)bpis.get("audioSetting")) &&
-                         "eng".equals((String)bpis.get("ACOM")) &&
+                 if ("ACOM".equals(values.get("audioSetting")) &&
+                         "eng".equals(values.get("ACOM")) &&
                          !userLang.equals("eng") &&
-                         "true".equals((String)bpis.get("subFlag")) &&
-                         userLang.equals((String)bpis.get("SCOM")) &&
+                         "true".equals(values.get("subFlag")) &&
+                         userLang.equals(values.get("SCOM")) &&
                          hasSubType("SCOM", streamInfo.language)) {
-                         bpis.put("subType","SCOM");
+                         values.put("subType","SCOM");
                  } else {
-                     bpis.put("subType","SDLG");
+                     values.put("subType","SDLG");
                  }
              }
              if(stateActive) {
@@ -123,14 +118,14 @@ public class MainFeature extends BaseState {
      * Runs the same selection as setSubtitle without rewriting the language or flag. It always
      * returns true.
      */
-    public boolean updateSubtitlesSelection(HashMap bpis)
+    public boolean updateSubtitlesSelection(HashMap values)
     {
         boolean stateActive = false;
         if(StateManager.getInstance().getCurrentState().getStateName().equals("MAIN_FEATURE")){
             stateActive = true;
         }
         String userLang = StateManager.getInstance().getSubtitleLanguage();
-        setSubtitleOnly(bpis, userLang, stateActive);
+        setSubtitleOnly(values, userLang, stateActive);
         if (stateActive) {
             boolean subFlag = StateManager.getInstance().getSubtitleFlag();
             MediaPlayer.getInstance().setSubtitleFlag(subFlag);
@@ -379,8 +374,8 @@ public class MainFeature extends BaseState {
      * Narrows the subtitle streams by type, then language, then the SREG region, then subSetting.
      * Returns null when the playlist is missing or has no subtitle streams.
      */
-    public SubtitleStream getSubtitleStreamObject(HashMap bpis, String language) {
-        String subType = (String)bpis.get("subType");
+    public SubtitleStream getSubtitleStreamObject(HashMap values, String language) {
+        String subType = (String)values.get("subType");
         Playlist pl = getPlaylist();
         if ( pl != null && pl.getSubtitleStreams().length > 0){
         List streamsMatchType = checkSubsType(subType);
@@ -396,23 +391,23 @@ public class MainFeature extends BaseState {
         if (streamsMatchLang.size() > 0){
         	
         	//check sub region
-        	List streamMatchreg = null;
+        	List streamsMatchRegion = null;
         	String subReg = (String)StateManager.getInstance().getStateValue("SREG");
-        	streamMatchreg =  checkSubsRegionLanguage(subReg, streamsMatchLang);
+        	streamsMatchRegion =  checkSubsRegionLanguage(subReg, streamsMatchLang);
             // With no region match, the default stream is returned. defaultSubtitles is 1-based,
             // so a value of 1 gives index 0.
-            if (streamMatchreg.size() == 0) {
+            if (streamsMatchRegion.size() == 0) {
                 // No match, return the default subtitle stream
                 return pl.getSubtitleStreams()[defaultSubtitles - 1];
             }
-        	else if (streamMatchreg.size() == 1) {
-        		return (SubtitleStream) ((List)streamMatchreg).get(0);
+        	else if (streamsMatchRegion.size() == 1) {
+        		return (SubtitleStream) streamsMatchRegion.get(0);
             } else {
-            	streamsMatchLang = streamMatchreg;
+            	streamsMatchLang = streamsMatchRegion;
             }
 
             // We have a short list - check whether we need forced subtitles
-            List streamsMatchSetting = checkSubsStreamSetting((String)bpis.get("subSetting"), (List)streamsMatchLang);
+            List streamsMatchSetting = checkSubsStreamSetting((String)values.get("subSetting"), streamsMatchLang);
             // A stream matching subSetting is preferred. Otherwise the first stream in the
             // shortlist is used.
             if (streamsMatchSetting.size() > 0) {
