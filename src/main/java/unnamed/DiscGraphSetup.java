@@ -45,12 +45,12 @@ public class DiscGraphSetup {
         VamSequence vamState = new VamSequence("VAM");
         DubCardState dubCardState = new DubCardState("DUB_CARD");
 
-        // vamDisclaimerState belongs to the post-feature chain, vamDisclaimerState2 sits between
-        // the top menu and the main feature, and vamDisclaimerState3 comes before the menu, after
+        // vamDisclaimerState belongs to the post-feature chain, prefeatureVamDisclaimerState sits between
+        // the top menu and the main feature, and hdrDisclaimerState comes before the menu, after
         // the logos.
         VamDisclaimerBase vamDisclaimerState  = new VamDisclaimerBase("VAM_DISCLAIMER");
-        VamDisclaimer vamDisclaimerState2  = new VamDisclaimer("PREFEATURE_VAM_DISCLAIMER");
-        HdrDisclaimerState vamDisclaimerState3  = new HdrDisclaimerState("VAM_DISCLAIMER");
+        VamDisclaimer prefeatureVamDisclaimerState  = new VamDisclaimer("PREFEATURE_VAM_DISCLAIMER");
+        HdrDisclaimerState hdrDisclaimerState  = new HdrDisclaimerState("VAM_DISCLAIMER");
 
         // interpolWarningState is used only after the main feature. The pre-feature interpol step
         // is interpolState.
@@ -109,25 +109,25 @@ public class DiscGraphSetup {
         stateManager.addState(heroLogoState, studioLogoState);
         stateManager.addState(heroLogoState, labelLogoState);
         stateManager.addState(heroLogoState, filmmakerLogoState);
-        stateManager.addState(heroLogoState, vamDisclaimerState3);
+        stateManager.addState(heroLogoState, hdrDisclaimerState);
 
 
         stateManager.addState(heroLogoState, forcedTrailersState);
         stateManager.addState(heroLogoState, topMenuCheckpointState);
         stateManager.addState(heroLogoState, topMenuState);
-        stateManager.addState(vamDisclaimerState3, forcedTrailersState);
-        stateManager.addState(vamDisclaimerState3, topMenuCheckpointState);
+        stateManager.addState(hdrDisclaimerState, forcedTrailersState);
+        stateManager.addState(hdrDisclaimerState, topMenuCheckpointState);
 
         stateManager.addState(studioLogoState, labelLogoState);
         stateManager.addState(studioLogoState, filmmakerLogoState);
-        stateManager.addState(studioLogoState, vamDisclaimerState3);
+        stateManager.addState(studioLogoState, hdrDisclaimerState);
         stateManager.addState(studioLogoState, forcedTrailersState);
         stateManager.addState(studioLogoState, topMenuCheckpointState);
         stateManager.addState(labelLogoState, filmmakerLogoState);
-        stateManager.addState(labelLogoState, vamDisclaimerState3);
+        stateManager.addState(labelLogoState, hdrDisclaimerState);
         stateManager.addState(labelLogoState, forcedTrailersState);
         stateManager.addState(labelLogoState, topMenuCheckpointState);
-        stateManager.addState(filmmakerLogoState, vamDisclaimerState3);
+        stateManager.addState(filmmakerLogoState, hdrDisclaimerState);
         stateManager.addState(filmmakerLogoState, forcedTrailersState);
         stateManager.addState(filmmakerLogoState, topMenuCheckpointState);
         stateManager.addState(forcedTrailersState, forcedTrailersState);
@@ -140,7 +140,7 @@ public class DiscGraphSetup {
         stateManager.addState(topMenuState, topMenuState);
         //redirect to interpol
         stateManager.addState(topMenuState, interpolState);
-        stateManager.addState(topMenuState, vamDisclaimerState2);
+        stateManager.addState(topMenuState, prefeatureVamDisclaimerState);
         stateManager.addState(topMenuState, dtsLogoState);
         stateManager.addState(topMenuState, atmosLogoState);
         stateManager.addState(topMenuState, mainFeatureState);
@@ -155,14 +155,14 @@ public class DiscGraphSetup {
             stateManager.addState(legacyDisclaimer, vamState);
         }
 
-        stateManager.addState(vamDisclaimerState2, mainFeatureState);
+        stateManager.addState(prefeatureVamDisclaimerState, mainFeatureState);
 
         // The pre-feature interpol step can lead through the extra distributor logo or the audio
         // logos, or straight to the main feature.
         stateManager.addState(interpolState, distributorExtraLogoState);
         stateManager.addState(interpolState, dtsLogoState);
         stateManager.addState(interpolState, atmosLogoState);
-        stateManager.addState(interpolState, vamDisclaimerState2);
+        stateManager.addState(interpolState, prefeatureVamDisclaimerState);
         stateManager.addState(interpolState, mainFeatureState);
 
         stateManager.addState(distributorExtraLogoState, dtsLogoState);
