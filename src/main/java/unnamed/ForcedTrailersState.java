@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public class ForcedTrailersState extends BaseState {
 
-    /** The presented. */
+    /** Set once the first trailer has been presented. */
     boolean presented = false;
 
     /** The index of the current trailer. */
@@ -115,54 +115,54 @@ public class ForcedTrailersState extends BaseState {
     /**
      * Sets the audio after initializing the default languages.
      * 
-     * @param stream
-     *            the stream
+     * @param values
+     *            the stored stream choices
      */
-    public void setAudio(HashMap stream) {
+    public void setAudio(HashMap values) {
         // Default languages are set up before the base class applies the stream.
         PresentationNavigator.initDefaultLanguages();
-        super.setAudio(stream);
+        super.setAudio(values);
     }
 
     /**
      * Sets the subtitle.
      * 
-     * @param stream
-     *            the stream
+     * @param values
+     *            the stored stream choices
      */
-    public void setSubtitle(HashMap stream) {
+    public void setSubtitle(HashMap values) {
         // Does not call super.setSubtitle. The default logic replaces it completely.
-        PresentationNavigator.applySubtitleLanguageDefault(stream, this);
+        PresentationNavigator.applySubtitleLanguageDefault(values, this);
     }
 
     /**
      * Legacy audio setup that copies the current audio language to the audio settings.
      * 
-     * @param stream
-     *            the stream
+     * @param values
+     *            the stored stream choices
      */
-    public void setAudio_old(HashMap stream) {
+    public void setAudio_old(HashMap values) {
 
         // Only run on the first iteration of the forced trailers playlist
         if (!presented) {
 
             // Runs only before the first onPresented, so later trailers keep the language chosen
             // here.
-            StreamInfo stream1 = getCurrentAudioStream(this);
+            StreamInfo audioStream = getCurrentAudioStream(this);
             StateManager stateManager = StateManager.getInstance();
 
-            if (stream1 != null) {
+            if (audioStream != null) {
                 // set languages to same as movie
-                stateManager.set("ADLG", stream1.language);
-                stateManager.set("ACOM", stream1.language);
-                stateManager.set("ATRI", stream1.language);
-                stateManager.set("ADES", stream1.language);
+                stateManager.set("ADLG", audioStream.language);
+                stateManager.set("ACOM", audioStream.language);
+                stateManager.set("ATRI", audioStream.language);
+                stateManager.set("ADES", audioStream.language);
 
                 // get region for language
-                String region = StateManager.getInstance().getRegionFor(stream1.language);
+                String region = StateManager.getInstance().getRegionFor(audioStream.language);
 
                 // take care of regions for chinese
-                if ("zho".equalsIgnoreCase(stream1.language)) {
+                if ("zho".equalsIgnoreCase(audioStream.language)) {
                     if (AppSettings.getInstance().getRegion() == Region.REGION_C) {
                         // prefer SM, otherwise TM
                         if (hasAudioStreamWithRegion("zho", "SM")) {
@@ -201,7 +201,7 @@ public class ForcedTrailersState extends BaseState {
             }
             Log.info("end of init 2", 50);
         }
-        super.setAudio(stream);
+        super.setAudio(values);
     }
 
     /**
