@@ -232,8 +232,8 @@ public class MediaItem
 		return visible;
 	}
 
-	public void setVisible(boolean b) {
-		visible = b;
+	public void setVisible(boolean visible) {
+		this.visible = visible;
 	}
 	
 }

@@ -961,13 +961,11 @@ public class ResumeStore {
     protected static String getResFilePath() throws InvalidFileNameException, StorageException {
         // Files are named by the CRC32 hex of the disc id, giving each disc its own .res/.prp
         // pair.
-        String resFilePath = ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".res", true);
-        return resFilePath;
+        return ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".res", true);
     }
 
     protected static String getPrpFilePath() throws InvalidFileNameException, StorageException {
-        String prpFilePath = ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".prp", true);
-        return prpFilePath;
+        return ni.getInstance().resolvePath((PresentationNavigator.crc32Hex(Region.DISC_ID)) + ".prp", true);
     }
 
     /**

@@ -22,11 +22,11 @@ public abstract class StorageBase
 
 	public abstract DataAreaInfo getDataAreaInfo();
 
-	public File resolveFile(String s, boolean append) throws InvalidFileNameException, StorageException
+	public File resolveFile(String fileName, boolean append) throws InvalidFileNameException, StorageException
 	{
 		// Availability and name checks run first, so an unavailable device throws before any
 		// directory is created.
-		checkAccess(new File(s));
+		checkAccess(new File(fileName));
 
 		String path = this.rootDir + File.separator + orgId;
 		if (append)
@@ -47,8 +47,8 @@ public abstract class StorageBase
 				path += File.separator + Region.DISC_ID;
 			}
 		}
-		Log.log(File.separator + s, 40);
-		return new File(path, s);
+		Log.log(File.separator + fileName, 40);
+		return new File(path, fileName);
 	}
 
 	private void checkAccess(File file) throws InvalidFileNameException, StorageException
@@ -128,26 +128,26 @@ public abstract class StorageBase
 	}
 
 	/**
-	 * resolveFile runs only for its checks; its result is discarded. className is passed to
+	 * resolveFile runs only for its checks; its result is discarded. appendToFile is passed to
 	 * FileWriter as the append flag.
 	 */
-	public FileWriter openWriter(String fileName, boolean secondParam, boolean className) throws IOException
+	public FileWriter openWriter(String fileName, boolean append, boolean appendToFile) throws IOException
 	{
-		resolveFile(fileName, secondParam);
-		String rootDir = this.rootDir + File.separator + orgId;
-		if (secondParam)
+		resolveFile(fileName, append);
+		String path = this.rootDir + File.separator + orgId;
+		if (append)
 		{
 			if (this instanceof ni)
 			{
-				rootDir += File.separator + Region.APP_ID;
+				path += File.separator + Region.APP_ID;
 			}
 			else if (this instanceof BindingUnitStorage)
 			{
-				rootDir += File.separator + Region.DISC_ID;
+				path += File.separator + Region.DISC_ID;
 			}
 		}
-		Log.ensureDirectory(rootDir);
-		return new FileWriter(rootDir + File.separator + fileName, className);
+		Log.ensureDirectory(path);
+		return new FileWriter(path + File.separator + fileName, appendToFile);
 	}
 
 	public File resolveAppFile(String appFileName) throws InvalidFileNameException, StorageException
@@ -158,43 +158,43 @@ public abstract class StorageBase
 	/**
 	 * Returns the same path resolveFile would build, as a string, after the same checks.
 	 */
-	public String resolvePath(String fileName, boolean secondParam) throws InvalidFileNameException, StorageException
+	public String resolvePath(String fileName, boolean append) throws InvalidFileNameException, StorageException
 	{
-		resolveFile(fileName, secondParam);
-		String rootDir = this.rootDir + File.separator + orgId;
-		if (secondParam)
+		resolveFile(fileName, append);
+		String path = this.rootDir + File.separator + orgId;
+		if (append)
 		{
 			if (this instanceof ni)
 			{
-				rootDir += File.separator + Region.APP_ID;
+				path += File.separator + Region.APP_ID;
 			}
 			else if (this instanceof BindingUnitStorage)
 			{
-				rootDir += File.separator + Region.DISC_ID;
+				path += File.separator + Region.DISC_ID;
 			}
 		}
-		Log.ensureDirectory(rootDir);
-		return rootDir + File.separator + fileName;
+		Log.ensureDirectory(path);
+		return path + File.separator + fileName;
 	}
 
 	/**
 	 * Builds the directory path without checks or directory creation.
 	 */
-	public String getBasePath(boolean secondParam)
+	public String getBasePath(boolean append)
 	{
-		String rootDir = this.rootDir + File.separator + orgId;
-		if (secondParam)
+		String path = this.rootDir + File.separator + orgId;
+		if (append)
 		{
 			if (this instanceof ni)
 			{
-				rootDir += File.separator + Region.APP_ID;
+				path += File.separator + Region.APP_ID;
 			}
 			else if (this instanceof BindingUnitStorage)
 			{
-				rootDir += File.separator + Region.DISC_ID;
+				path += File.separator + Region.DISC_ID;
 			}
 		}
-		return rootDir;
+		return path;
 	}
 
 	public boolean isAvailable()

@@ -12,14 +12,14 @@ public class ni extends StorageBase
 
 	protected ni()
 	{
-		// On PC, any os.name containing "mac" in any case selects the Mac path; every other OS
+		// On PC, any os.name containing "mac" in any case selects the Mac path; every other osName
 		// gets the Windows path.
 		if (Region.isOnPC)
 		{
-			String OS = System.getProperty("os.name");
-			if (null != OS && OS.toLowerCase().indexOf("mac") > -1)
+			String osName = System.getProperty("os.name");
+			if (null != osName && osName.toLowerCase().indexOf("mac") > -1)
 			{
-				// For Mac OS X
+				// For Mac osName X
 				rootDir = "/tmp/bluraydisc";
 			}
 			else
