@@ -1,5 +1,7 @@
 package com.lge.radius.xlet;
 
+import com.lge.radius.LookupNames;
+
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -387,9 +389,8 @@ public class StandardMenuXlet implements Xlet {
 		try {
 			if (Region.isOnPC || !AppSettings.getInstance().isMenuAllowed())
 				return false;
-			// 88 matches LookupNames.menuTitleCode. Returns false on PC, when the menu is not
-			// allowed, or on any exception.
-			PlayerHost.getInstance().openTitle(88);
+			// Returns false on PC, when the menu is not allowed, or on any exception.
+			PlayerHost.getInstance().openTitle(LookupNames.menuTitleCode);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

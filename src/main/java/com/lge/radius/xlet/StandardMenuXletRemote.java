@@ -1,6 +1,8 @@
 package com.lge.radius.xlet;
 
 import com.lge.radius.IXletMessenger;
+import com.lge.radius.LookupNames;
+import com.lge.radius.MessageTypes;
 
 import java.rmi.RemoteException;
 
@@ -21,20 +23,20 @@ public class StandardMenuXletRemote implements IXletMessenger,
 	/**
 	 * Must list exactly the addresses handled in receive.
 	 */
-	private int[] notificiation = new int[] { 4557, 4556 };
+	private int[] notifications = new int[] { 4557, 4556 };
 
 
 	@Override
 	public void deliverMessage(int type, int value) throws RemoteException {
 
-		// Types match ResultCodes, and any other type is ignored.
+		// Any other type is ignored.
 		switch (type) {
 
-		case 0:
+		case MessageTypes.TITLE_STARTED:
 			onTitleStart(value);
 			break;
 
-		case 1:
+		case MessageTypes.TITLE_ENDED:
 
 			EventManager.getInstance().dispatch(null, new UserEvent());
 			GameEngine.getInstance().stop();
@@ -64,15 +66,15 @@ public class StandardMenuXletRemote implements IXletMessenger,
 	@Override
 	public int[] listeningOn() {
 
-		return notificiation;
+		return notifications;
 	}
 
 	private void onTitleStart(int title) {
 		Screen.focusScene();
 		Log.log("TITLE: " + title);
 
-		// On PC, title 88 is redirected to title 3 and state handling is skipped.
-		if (Region.isOnPC && title == 88) {
+		// On PC, the menu title is redirected to title 3 and state handling is skipped.
+		if (Region.isOnPC && title == LookupNames.menuTitleCode) {
 			PlayerHost.getInstance().openTitle(3);
 			return;
 		}
