@@ -103,7 +103,7 @@ public class StandardMenuXlet implements Xlet {
 			// Removes the binding made in bindRemote. If nothing was bound, the exception is only
 			// printed and teardown continues.
 			IxcRegistry.unbind(Screen.xletContext,
-					com.lge.radius.LookupNames.getMessengerName());
+					LookupNames.getMessengerName());
 		} catch (NotBoundException e) {
 			e.printStackTrace();
 		}
@@ -198,9 +198,9 @@ public class StandardMenuXlet implements Xlet {
 			// IxcRegistry places the name under this xlet's org and app ids, which is the path
 			// TitleBoundXlet builds.
 			Object orgId = context.getXletProperty("dvb.org.id");
-			com.lge.radius.LookupNames.orgID = orgId.toString();
+			LookupNames.orgID = orgId.toString();
 			IxcRegistry
-					.bind(context, com.lge.radius.LookupNames.getMessengerName(),
+					.bind(context, LookupNames.getMessengerName(),
 							menuRemote);
 		} catch (AlreadyBoundException e) {
 			// An existing binding is left in place.
@@ -214,7 +214,7 @@ public class StandardMenuXlet implements Xlet {
 
 	private void setupVideoConfig() {
 		BDVideoConfigTemplate configTemplate = new BDVideoConfigTemplate();
-		configTemplate.setPreference(8, new Dimension(1920, 1080),
+		configTemplate.setPreference(BDVideoConfigTemplate.PIXEL_RESOLUTION, new Dimension(1920, 1080),
 				BDVideoConfigTemplate.REQUIRED);
 		HScreen screen = HScreen.getDefaultHScreen();
 		HVideoDevice videoDevice = screen.getDefaultHVideoDevice();
