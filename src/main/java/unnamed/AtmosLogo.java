@@ -12,7 +12,7 @@ public class AtmosLogo extends BaseState
 {
     public AtmosLogo(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     public boolean isValid() {

@@ -4,7 +4,7 @@ public class ConditionalSkipState extends BaseState {
 
     public ConditionalSkipState(String identifier) {
         super(identifier);
-        this.requiredTitle = 3;
+        this.requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected boolean onEntry() {

@@ -3,13 +3,13 @@ package unnamed;
 public class DtsCheckState extends BaseState {
 
     private Playlist playlist;
-    private static final String plName = "dts_check";
+    private static final String PLAYLIST_NAME = "dts_check";
 
     public DtsCheckState(String stateName) {
         super(stateName);
         // Looked up once at construction. A playlist added later is not seen, and this stays null
         // if it was missing then.
-        playlist = PlaylistManager.getInstance().findPlaylist(plName);
+        playlist = PlaylistManager.getInstance().findPlaylist(PLAYLIST_NAME);
         requiredTitle = RequiredTitles.TITLE_2;
     }
 

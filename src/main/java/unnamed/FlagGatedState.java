@@ -4,7 +4,7 @@ public class FlagGatedState extends BaseState {
 
     public FlagGatedState(String identifier) {
         super(identifier);
-        this.requiredTitle = 3;
+        this.requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected boolean onEntry() {

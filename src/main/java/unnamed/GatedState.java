@@ -5,7 +5,7 @@ public class GatedState extends BaseState{
 
 	public GatedState(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected boolean onEntry() {

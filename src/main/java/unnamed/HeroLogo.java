@@ -5,7 +5,7 @@ public class HeroLogo extends BaseState {
 
     public HeroLogo(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
      /**

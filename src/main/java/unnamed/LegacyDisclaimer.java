@@ -7,7 +7,7 @@ public class LegacyDisclaimer extends BaseState {
      */
     public LegacyDisclaimer(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     /**

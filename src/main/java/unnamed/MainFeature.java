@@ -17,7 +17,7 @@ public class MainFeature extends BaseState {
 
     public MainFeature(String identifier) {
         super(identifier);
-        requiredTitle = 1;
+        requiredTitle = RequiredTitles.TITLE_1;
     }
 
     /**

@@ -4,7 +4,7 @@ public class MiramaxLogo extends BaseState {
 
     public MiramaxLogo(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected Playlist getPlaylist() {

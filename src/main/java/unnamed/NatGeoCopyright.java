@@ -7,7 +7,7 @@ public class NatGeoCopyright extends BaseState {
      */
     public NatGeoCopyright(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     /**

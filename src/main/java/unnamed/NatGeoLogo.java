@@ -7,7 +7,7 @@ public class NatGeoLogo extends BaseState {
      */
     public NatGeoLogo(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected Playlist getPlaylist()

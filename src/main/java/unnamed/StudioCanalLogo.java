@@ -4,7 +4,7 @@ public class StudioCanalLogo extends BaseState {
 
     public StudioCanalLogo(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected Playlist getPlaylist() {

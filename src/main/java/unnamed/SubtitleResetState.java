@@ -4,7 +4,7 @@ public class SubtitleResetState extends AudioSettingState {
 
 	public SubtitleResetState(String identifier) {
         super(identifier);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected boolean onEntry() {

@@ -9,7 +9,7 @@ public class VamDisclaimerBase extends BaseState {
 
     public VamDisclaimerBase(String name) {
         super(name);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected Playlist getPlaylist() {

@@ -10,7 +10,7 @@ public class VamSequence extends BaseState {
 	public VamSequence(String name) {
 		super(name);
 		persistPlayerChanges = false;
-		requiredTitle = 2;
+		requiredTitle = RequiredTitles.TITLE_2;
 	}
 
 	protected boolean onEntry() {

@@ -9,7 +9,7 @@ public class VivendiLogo extends BaseState {
 
     public VivendiLogo(String name) {
         super(name);
-        requiredTitle = 3;
+        requiredTitle = RequiredTitles.TITLE_3;
     }
 
     protected Playlist getPlaylist() {
