@@ -11,11 +11,11 @@ public class HdrDisclaimerState extends BaseState {
 	/**
 	 * Constructor.
 	 * 
-	 * @param s
+	 * @param stateName
 	 *            The name of this state
 	 */
-	public HdrDisclaimerState(String s) {
-		super(s);
+	public HdrDisclaimerState(String stateName) {
+		super(stateName);
 		requiredTitle = RequiredTitles.TITLE_3;
 	}
 

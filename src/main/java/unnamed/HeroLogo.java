@@ -13,18 +13,18 @@ public class HeroLogo extends BaseState {
       * looks up "Hero_Logo_UK".
       */
      protected Playlist getPlaylist() {
-        String playlistName = new String("Hero_Logo_");
+        String playlistName = "Hero_Logo_";
 
         if (!Config.IS_UHD_DISC) {
 
             int region = AppSettings.getInstance().getRegion();
-            String countryCode = new String("US");
+            String countryCode = "US";
 
             //force multi-region progs to run regionA
             if (!Config.A_OPEN_ALL_REGION){
             // When A_OPEN_ALL_REGION is set, this test is skipped and every region keeps "US".
             if(region == Region.REGION_B || ((region == Region.REGION_C) && Config.REG_C_SAME_AS_REG_B))
-	        	countryCode = new String("UK");
+	        	countryCode = "UK";
             }
 
             playlistName += countryCode;
