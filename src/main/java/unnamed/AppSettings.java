@@ -44,10 +44,6 @@ public class AppSettings {
 		return psr(4);
 	}
 
-	public int getPlayCount() {
-		return psr(4);
-	}
-
 	/** True while the disc runs its First Play title. */
 	public boolean isFirstBoot() {
 		return psr(4) == 0xFFFF;

@@ -26,7 +26,7 @@ public class BootstrapState extends BaseState {
      * @return true if the state is valid.
      */
     public boolean isValid() {
-        // All four conditions are required: not on PC, first boot, a play count outside 0..999,
+        // All four conditions are required: not on PC, first boot, a title outside 0..999,
         // and the HAS_BOOTSTRAP config flag.
         if (!Region.isOnPC && AppSettings.getInstance().isFirstBoot() && isFirstPlayTitle() && Config.HAS_BOOTSTRAP) {
             return true;
@@ -57,10 +57,10 @@ public class BootstrapState extends BaseState {
     /**
      * Determines if the Bootstrap should be presented on this title play.
      * 
-     * @return True if and only if the stored play count is below 0 or above 999.
+     * @return True if and only if the current title is below 0 or above 999.
      */
     private boolean isFirstPlayTitle() {
-        // Any stored count from 0 to 999 suppresses the bootstrap. Counts of -1 or 1000 enable it.
-        return AppSettings.getInstance().getPlayCount() < 0 || AppSettings.getInstance().getPlayCount() > 999;
+        // Any title from 0 to 999 suppresses the bootstrap. Titles -1 or 1000 and above enable it.
+        return AppSettings.getInstance().getCurrentTitle() < 0 || AppSettings.getInstance().getCurrentTitle() > 999;
     }
 }

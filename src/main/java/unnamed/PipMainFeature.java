@@ -77,8 +77,8 @@ public class PipMainFeature extends MainFeature {
         return playedOnce;
     }
 
-    public static void setPlayedOnce(boolean _playedOnce)
+    public static void setPlayedOnce(boolean played)
     {
-        playedOnce = _playedOnce;
+        playedOnce = played;
     }
 }
