@@ -39,8 +39,7 @@ public class ReflectivePlayerFactory implements PlayerFactory {
             Method createPlayer = targetClass.getMethod("createPlayer",
                     new Class[] { MediaLocator.class });
 
-            Player p = (Player)createPlayer.invoke(target, new Object[] { locator });
-            return p;
+            return (Player)createPlayer.invoke(target, new Object[] { locator });
         } catch (SecurityException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -23,7 +23,7 @@ public class RegionCheck extends BaseState {
 
     	// True means the region error is shown. UK discs with REG_C_SAME_AS_REG_B fail on region 1
     	// only, other UK discs fail on anything but 2, and all other discs fail on anything but 1.
-    	boolean reg = false;
+    	boolean showError = false;
     	int currentRegion = 0;
 
     	if (Config.REGION_CHECK_REQUIRED && !Config.IS_UHD_DISC) {
@@ -31,24 +31,24 @@ public class RegionCheck extends BaseState {
 	        currentRegion = AppSettings.getInstance().getRegion();
 	        if (Config.IS_UK_DISC) {
 	            if (Config.REG_C_SAME_AS_REG_B) {
-	                if (currentRegion == 1) {
-	                    reg = true;
+	                if (currentRegion == Region.REGION_A) {
+	                    showError = true;
 	                }
 	            } else{
-	            	if (currentRegion != 2){
-	                    reg = true;
+	            	if (currentRegion != Region.REGION_B){
+	                    showError = true;
 	                }
 	            }
 	        } else {
-	            if (currentRegion != 1)
-	                reg = true;
+	            if (currentRegion != Region.REGION_A)
+	                showError = true;
 	        }
     	}
         // An open-all-region disc never fails this check.
         if (Config.A_OPEN_ALL_REGION){
-    		reg = false;
+    		showError = false;
     	}
-        return reg;
+        return showError;
     }
 
 

@@ -7,19 +7,19 @@ package unnamed;
 public class StateGraphInitializer {
     public static void init() {
         // This method gives this state an outgoing transition to FBI but no incoming one.
-        final SubtitleResetState resetSubtitlesStateForPIP = new SubtitleResetState("POST_RESUME_DUMMY");
+        final SubtitleResetState postResumeDummy = new SubtitleResetState("POST_RESUME_DUMMY");
 
         final BaseState postFeatureDummy = new SilentMediaState("POST_FEATURE_DUMMY");
         postFeatureDummy.setAutoMoveToNextState(false);
         final BaseState preDummy = new GatedState("PRE_DUMMY");
         preDummy.setAutoMoveToNextState(false);
-        final BaseState resume = new FlagGatedState("RESUME");
-        resume.setAutoMoveToNextState(false);
+        final BaseState resumeDummy = new FlagGatedState("RESUME");
+        resumeDummy.setAutoMoveToNextState(false);
         final InitDummyState initDummy = new InitDummyState("INIT_DUMMY");
-        final RegionCheck languageSelectionState = new RegionCheck("REGION_CARD");
+        final RegionCheck regionCheck = new RegionCheck("REGION_CARD");
         final BaseState assetLoader = new ChainedState("ASSET_LOADER");
         assetLoader.setAutoMoveToNextState(false);
-        final NatGeoLogo logoGatedState = new NatGeoLogo("NG_LOGO");
+        final NatGeoLogo natGeoLogoState = new NatGeoLogo("NG_LOGO");
         final VivendiLogo distributorLogoState = new VivendiLogo("VIVENDI_LOGO");
         final ForcedTrailersState forcedTrailerState = new ForcedTrailersState("FORCED_TRAILER");
         final BaseState topMenuCheckpointState = new ChainedState("TOP_MENU_CHECKPOINT");
@@ -30,10 +30,10 @@ public class StateGraphInitializer {
         // stay identical.
         final MainFeature mainFeature = new MainFeature("MAIN_FEATURE");
 
-        final VamSequence commSubState = new VamSequence("VAM");
+        final VamSequence vamState = new VamSequence("VAM");
 
         final FbiWarningState fbiState = new FbiWarningState("FBI");
-        final NatGeoCopyright endState = new NatGeoCopyright("NG_COPYRIGHT");
+        final NatGeoCopyright copyrightState = new NatGeoCopyright("NG_COPYRIGHT");
 
         final ConditionalSkipState resumeLoader = new ConditionalSkipState("RESUME_LOADER");
 
@@ -42,23 +42,23 @@ public class StateGraphInitializer {
 
         // From INIT_DUMMY the graph goes either to REGION_CARD, which has no outgoing transition
         // added here, or to RESUME_LOADER.
-        stateManager.addTransition(initDummy, languageSelectionState);
+        stateManager.addTransition(initDummy, regionCheck);
         stateManager.addTransition(initDummy, resumeLoader);
         stateManager.addTransition(resumeLoader, assetLoader);
         stateManager.addTransition(assetLoader, preDummy);
         stateManager.addTransition(assetLoader, fbiState);
 
-        stateManager.addTransition(preDummy, resume);
+        stateManager.addTransition(preDummy, resumeDummy);
 
-        stateManager.addTransition(resetSubtitlesStateForPIP, fbiState);
-        stateManager.addTransition(fbiState, logoGatedState);
+        stateManager.addTransition(postResumeDummy, fbiState);
+        stateManager.addTransition(fbiState, natGeoLogoState);
         stateManager.addTransition(fbiState, distributorLogoState);
         stateManager.addTransition(fbiState, forcedTrailerState);
         stateManager.addTransition(fbiState, topMenuCheckpointState);
 
-        stateManager.addTransition(logoGatedState, distributorLogoState);
-        stateManager.addTransition(logoGatedState, forcedTrailerState);
-        stateManager.addTransition(logoGatedState, topMenuCheckpointState);
+        stateManager.addTransition(natGeoLogoState, distributorLogoState);
+        stateManager.addTransition(natGeoLogoState, forcedTrailerState);
+        stateManager.addTransition(natGeoLogoState, topMenuCheckpointState);
 
         stateManager.addTransition(distributorLogoState, forcedTrailerState);
         stateManager.addTransition(distributorLogoState, topMenuCheckpointState);
@@ -71,21 +71,21 @@ public class StateGraphInitializer {
 
         stateManager.addTransition(topMenuState, topMenuState);
         stateManager.addTransition(topMenuState, mainFeature);
-        stateManager.addTransition(topMenuState, commSubState);
+        stateManager.addTransition(topMenuState, vamState);
 
-        stateManager.addTransition(mainFeature, endState);
+        stateManager.addTransition(mainFeature, copyrightState);
         stateManager.addTransition(mainFeature, topMenuState);
-        stateManager.addTransition(mainFeature, commSubState);
+        stateManager.addTransition(mainFeature, vamState);
         stateManager.addTransition(mainFeature, postFeatureDummy);
 
-        stateManager.addTransition(commSubState, topMenuState);
-        stateManager.addTransition(commSubState, mainFeature);
-        stateManager.addTransition(commSubState, commSubState);
+        stateManager.addTransition(vamState, topMenuState);
+        stateManager.addTransition(vamState, mainFeature);
+        stateManager.addTransition(vamState, vamState);
 
-        stateManager.addTransition(postFeatureDummy, endState);
+        stateManager.addTransition(postFeatureDummy, copyrightState);
         stateManager.addTransition(postFeatureDummy, topMenuState);
 
-        stateManager.addTransition(endState, topMenuState);
+        stateManager.addTransition(copyrightState, topMenuState);
 
         // Set after the fixed graph is built. The PIP state below is added only when
         // Config.HAS_PIP is true.
@@ -99,7 +99,7 @@ public class StateGraphInitializer {
             stateManager.addTransition(pipMainFeatureState, topMenuState);
             stateManager.addTransition(mainFeature, pipMainFeatureState);
             stateManager.addTransition(topMenuState, pipMainFeatureState);
-            stateManager.addTransition(commSubState, pipMainFeatureState);
+            stateManager.addTransition(vamState, pipMainFeatureState);
         }
     }
 }
