@@ -12,8 +12,8 @@ public class SubtitleResetState extends AudioSettingState {
         // turn subtitles off, then run the inherited entry.
         ResumeStore.restartState();
         DiscSettings.setStateReset(true);
-        BaseState dummyState =  StateManager.getInstance().getState(AppContext.getCurrentState().getStateName());
-        dummyState.resetState();
+        BaseState currentState =  StateManager.getInstance().getState(AppContext.getCurrentState().getStateName());
+        currentState.resetState();
         MediaPlayer.getInstance().setSubtitleFlag(false);
         return super.onEntry();
 

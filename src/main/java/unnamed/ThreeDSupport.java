@@ -47,14 +47,13 @@ public class ThreeDSupport {
 	 * @return whether PSR 23 reports a 3D capable display
 	 */
 	private static boolean isConnectedTo3DDisplay() {
-		boolean retVal = false;
-		int area = 0;
+		boolean connected = false;
 		try {
 			// Only bit 0 of PSR 23 is tested; an exception leaves false.
-			retVal = (((org.bluray.system.RegisterAccess.getInstance().getPSR(23)) & 0x01) == 1) ? true : false;
+			connected = ((org.bluray.system.RegisterAccess.getInstance().getPSR(23)) & 0x01) == 1;
 		} catch (Exception e) {
 		}
-		return retVal;
+		return connected;
 	}
 
 

@@ -40,17 +40,17 @@ public class VamDisclaimer extends BaseState {
 
 	public boolean isValid() {
 
-		boolean ret = Config.VAM_DISCLAIMER_REQUIRED;
+		boolean valid = Config.VAM_DISCLAIMER_REQUIRED;
 
 		// With post-feature warnings enabled, only show for commentary audio
 		if (Config.POST_FEATURE_WARNINGS_ENABLED) {
 			// With post-feature warnings enabled, only commentary audio keeps the state valid.
 			String audioCategory = (String) StateManager.getInstance()
 					.getStateValue("audioSetting");
-			ret = ret && audioCategory.equals("ACOM");
+			valid = valid && audioCategory.equals("ACOM");
 		}
 
-		return ret;
+		return valid;
 	}
 
 	protected void onExit() {

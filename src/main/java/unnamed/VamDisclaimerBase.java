@@ -13,18 +13,18 @@ public class VamDisclaimerBase extends BaseState {
     }
 
     protected Playlist getPlaylist() {
-        String toAppend = "";
+        String suffix = "";
 
         // Region B on non-UHD discs, and region C when configured like B, use the _UK playlist;
         // A_OPEN_ALL_REGION below overrides both.
         if ((!Config.IS_UHD_DISC && (AppSettings.getInstance().getRegion() == Region.REGION_B)) || (Config.REG_C_SAME_AS_REG_B && (AppSettings.getInstance().getRegion() == Region.REGION_C))) { // REGION_B, only on non UHDs
-            toAppend = "_UK";
+            suffix = "_UK";
         }
 
         if (Config.A_OPEN_ALL_REGION) {
-            toAppend = "";
+            suffix = "";
         }
-        return PlaylistManager.getInstance().getPlaylistByName("VAM Disclaimer" + toAppend);
+        return PlaylistManager.getInstance().getPlaylistByName("VAM Disclaimer" + suffix);
     }
     
     protected boolean isFeatureStartingFromBeginning() {
@@ -49,7 +49,6 @@ public class VamDisclaimerBase extends BaseState {
 
             sm.loadStateProperties("MAIN_FEATURE");
 
-            String audioStr = (String) StateManager.getInstance().getProperty("audioSetting");
 
             // Skip the warning message if it was played before
             valid = valid && !playedBefore();
