@@ -50,10 +50,10 @@ public class AudioSettingState extends InitDummyState {
                 }
             }
 
-            StateManager.getInstance().putString("ADLG",defaultRegion);
-            StateManager.getInstance().putString("ACOM",defaultRegion);
-            StateManager.getInstance().putString("ATRI",defaultRegion);
-            StateManager.getInstance().putString("ADES",defaultRegion);
+            StateManager.getInstance().putAudioRegion("ADLG",defaultRegion);
+            StateManager.getInstance().putAudioRegion("ACOM",defaultRegion);
+            StateManager.getInstance().putAudioRegion("ATRI",defaultRegion);
+            StateManager.getInstance().putAudioRegion("ADES",defaultRegion);
 
             // The state is enabled only when a current audio stream was found.
             StateManager.getInstance().setStateEnabled(stateName, true);

@@ -58,7 +58,7 @@ public class DubCardState extends BaseState {
 		playlist = PlaylistManager.getInstance().findPlaylist("Dub_" + audioSettingLang);
 
 		if (playlist == null) {
-		    String suffix = StateManager.getInstance().getSuffix();
+		    String suffix = StateManager.getInstance().getAudioRegion();
 			String autoDubSuffix = audioSettingLang + "_" + suffix;
 			playlist = PlaylistManager.getInstance().findPlaylist("Dub_" + autoDubSuffix);
 		}

@@ -159,7 +159,7 @@ public class ForcedTrailersState extends BaseState {
                 stateManager.set("ADES", audioStream.language);
 
                 // get region for language
-                String region = StateManager.getInstance().getRegionFor(audioStream.language);
+                String region = StateManager.getInstance().getDefaultRegion(audioStream.language);
 
                 // take care of regions for chinese
                 if ("zho".equalsIgnoreCase(audioStream.language)) {
@@ -185,12 +185,12 @@ public class ForcedTrailersState extends BaseState {
                 // copy the region appropriate audio to the audio settings which
                 // will
                 // be used during playback
-                StateManager.getInstance().update("ADLG", region);
-                StateManager.getInstance().update("ACOM", region);
-                StateManager.getInstance().update("ATRI", region);
-                StateManager.getInstance().update("ADES", region);
+                StateManager.getInstance().putAudioRegion("ADLG", region);
+                StateManager.getInstance().putAudioRegion("ACOM", region);
+                StateManager.getInstance().putAudioRegion("ATRI", region);
+                StateManager.getInstance().putAudioRegion("ADES", region);
 
-                stateManager.setFlag(stateName, true);
+                stateManager.setStateEnabled(stateName, true);
             }
 
             try {

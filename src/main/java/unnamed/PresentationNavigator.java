@@ -1032,12 +1032,12 @@ public class PresentationNavigator {
     StateManager.getInstance().putValue("SDLG", subDefaultLanguage);
     StateManager.getInstance().putValue("SCOM", subDefaultLanguage);
     StateManager.getInstance().putValue("STRI", subDefaultLanguage);
-    String audioTrackLanguage = StateManager.getInstance().resolveLanguage(audioDefaultLanguage);
-    StateManager.getInstance().putTrackLanguage("ADLG", audioTrackLanguage);
-    StateManager.getInstance().putTrackLanguage("ACOM", audioTrackLanguage);
-    StateManager.getInstance().putTrackLanguage("ATRI", audioTrackLanguage);
-    StateManager.getInstance().putTrackLanguage("ADES", audioTrackLanguage);
-    String subRegion = StateManager.getInstance().resolveLanguage(subDefaultLanguage);
+    String audioTrackLanguage = StateManager.getInstance().getDefaultRegion(audioDefaultLanguage);
+    StateManager.getInstance().putAudioRegion("ADLG", audioTrackLanguage);
+    StateManager.getInstance().putAudioRegion("ACOM", audioTrackLanguage);
+    StateManager.getInstance().putAudioRegion("ATRI", audioTrackLanguage);
+    StateManager.getInstance().putAudioRegion("ADES", audioTrackLanguage);
+    String subRegion = StateManager.getInstance().getDefaultRegion(subDefaultLanguage);
     StateManager.getInstance().putValue("SREG", subRegion);
     StateManager.getInstance().putCodec("ADLG", "DTS");
     StateManager.getInstance().putCodec("ACOM", "DTS");

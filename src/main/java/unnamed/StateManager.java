@@ -477,10 +477,6 @@ public class StateManager implements PlayerEventListener {
 		enabled.put(name, Boolean.valueOf(on));
 	}
 
-	public void setFlag(String name, boolean on) {
-		setStateEnabled(name, on);
-	}
-
 	// Readings of the store
 
 	private String getString(String key) {
@@ -544,10 +540,6 @@ public class StateManager implements PlayerEventListener {
 		return getAudioRegion();
 	}
 
-	public String getSuffix() {
-		return getAudioRegion();
-	}
-
 	public String getSubtype() {
 		return getString("subType");
 	}
@@ -565,25 +557,9 @@ public class StateManager implements PlayerEventListener {
 		return selector.getLanguageRegionCode(language);
 	}
 
-	public String getRegionFor(String language) {
-		return getDefaultRegion(language);
-	}
-
-	public String resolveLanguage(String language) {
-		return getDefaultRegion(language);
-	}
-
 	/** Stores the region for an audio category. */
-	public void putString(String category, String region) {
+	public void putAudioRegion(String category, String region) {
 		putValue(category + "_AREG", region);
-	}
-
-	public void update(String category, String region) {
-		putString(category, region);
-	}
-
-	public void putTrackLanguage(String category, String region) {
-		putString(category, region);
 	}
 
 	public void putCodec(String category, String codec) {

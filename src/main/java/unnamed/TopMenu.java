@@ -162,10 +162,10 @@ public class TopMenu extends BaseState {
                      }
                  }
 
-                 StateManager.getInstance().putString("ADLG",defaultRegion);
-                 StateManager.getInstance().putString("ACOM",defaultRegion);
-                 StateManager.getInstance().putString("ATRI",defaultRegion);
-                 StateManager.getInstance().putString("ADES",defaultRegion);
+                 StateManager.getInstance().putAudioRegion("ADLG",defaultRegion);
+                 StateManager.getInstance().putAudioRegion("ACOM",defaultRegion);
+                 StateManager.getInstance().putAudioRegion("ATRI",defaultRegion);
+                 StateManager.getInstance().putAudioRegion("ADES",defaultRegion);
 
                  StateManager.getInstance().setStateEnabled(state.getStateName(), true);
                  try {
