@@ -734,7 +734,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   // MAIN_FEATURE.
   if (TimeUtil.getElapsedTime() == 0)
   {
-   if (!StateManager.getStateContext().changeState(StateNames.BILINGUIAL_WARNING))
+   if (!StateManager.getStateContext().changeState(StateNames.BILINGUAL_WARNING))
    {
    if (!StateManager.getStateContext().changeState("DTS_LOGO"))
    {

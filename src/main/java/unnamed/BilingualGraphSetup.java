@@ -41,10 +41,10 @@ public class BilingualGraphSetup {
         TopMenu topMenuState = new TopMenu("MAIN_MENU");
         MainFeature mainFeatureState = new MainFeature("MAIN_FEATURE");
         VamSequence vamState = new VamSequence("VAM");
-        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        Alliance2004DisclaimerState bilingual2004DisclaimerState = new Alliance2004DisclaimerState(StateNames.BILINGUIAL_2004_DISCLAIMER);
-        AllianceInterpolState interpolWarningState  = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
-        AllianceCopyrightState copyrightState = new AllianceCopyrightState(StateNames.BILINGUIAL_FILM_COPYRIGHT);
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUAL_DISCLAIMER);
+        Alliance2004DisclaimerState bilingual2004DisclaimerState = new Alliance2004DisclaimerState(StateNames.BILINGUAL_2004_DISCLAIMER);
+        AllianceInterpolState interpolWarningState  = new AllianceInterpolState(StateNames.BILINGUAL_WARNING);
+        AllianceCopyrightState copyrightState = new AllianceCopyrightState(StateNames.BILINGUAL_FILM_COPYRIGHT);
         DtsCheckState dtsCheckState = new DtsCheckState("DTS_CHECK");
         ConditionalSkipState shouldResume = new ConditionalSkipState("RESUME_LOADER");
 

@@ -67,8 +67,8 @@ public class DiscGraphSetup {
 
         AllianceLogoState distributorLogoState = new AllianceLogoState("LGE_LOGO");
         AllianceLogo240State distributorExtraLogoState = new AllianceLogo240State("LGE_EXTRA_LOGO");
-        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        AllianceInterpolState interpolState = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUAL_DISCLAIMER);
+        AllianceInterpolState interpolState = new AllianceInterpolState(StateNames.BILINGUAL_WARNING);
 
         assetLoader.setAutoMoveToNextState(false);
         topMenuCheckpointState.setRequiredTitle(0);

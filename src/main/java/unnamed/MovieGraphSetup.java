@@ -34,8 +34,8 @@ public class MovieGraphSetup {
         TopMenu topMenuState = new TopMenu("MAIN_MENU");
         MainFeature mainFeatureState = new MainFeature("MAIN_FEATURE");
         VamSequence vamState = new VamSequence("VAM");
-        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUIAL_DISCLAIMER);
-        AllianceInterpolState interpolWarningState = new AllianceInterpolState(StateNames.BILINGUIAL_WARNING);
+        AllianceDisclaimerState bilingualDisclaimerState = new AllianceDisclaimerState(StateNames.BILINGUAL_DISCLAIMER);
+        AllianceInterpolState interpolWarningState = new AllianceInterpolState(StateNames.BILINGUAL_WARNING);
         DtsCheckState dtsCheckState = new DtsCheckState("DTS_CHECK");
         ConditionalSkipState shouldResume = new ConditionalSkipState("RESUME_LOADER");
 

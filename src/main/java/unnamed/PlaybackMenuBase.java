@@ -862,7 +862,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         int keyCode = event.getKeyCode();
         // a key shortcut during the intro states jumps to the main menu
         if ("FBI".equals(StateManager.getInstance().getCurrentState().getStateName()) ||
-                StateNames.BILINGUIAL_WARNING.equals(StateManager.getInstance().getCurrentState().getStateName()) ||
+                StateNames.BILINGUAL_WARNING.equals(StateManager.getInstance().getCurrentState().getStateName()) ||
                 "LGE_LOGO".equals(StateManager.getInstance().getCurrentState().getStateName())) {
             // Each key pressed during these intro states is appended. Once as many keys as
             // shortcutList holds have been entered, the two lists are compared in order. A full

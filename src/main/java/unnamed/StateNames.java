@@ -167,17 +167,17 @@ public class StateNames {
     /** The Constant ALLIANCE_SIZZLE_REEL. */
     public static final String ALLIANCE_SIZZLE_REEL = "ALLIANCE_SIZZLE_REEL";
     
-    /** The BILINGUIAL_DISCLAIMER state name. */
-    public static String BILINGUIAL_DISCLAIMER = "BILINGUIAL_DISCLAIMER";
+    /** The BILINGUAL_DISCLAIMER state name. */
+    public static String BILINGUAL_DISCLAIMER = "BILINGUIAL_DISCLAIMER";
     
-    /** The BILINGUIAL_2004_DISCLAIMER state name. */
-    public static String BILINGUIAL_2004_DISCLAIMER = "BILINGUIAL_2004_DISCLAIMER";
+    /** The BILINGUAL_2004_DISCLAIMER state name. */
+    public static String BILINGUAL_2004_DISCLAIMER = "BILINGUIAL_2004_DISCLAIMER";
     
-    /** The BILINGUIAL_WARNING state name. */
-    public static String BILINGUIAL_WARNING = "BILINGUIAL_WARNING";
+    /** The BILINGUAL_WARNING state name. */
+    public static String BILINGUAL_WARNING = "BILINGUIAL_WARNING";
     
-    /** The BILINGUIAL_FILM_COPYRIGHT state name. */
-    public static String BILINGUIAL_FILM_COPYRIGHT = "BILINGUIAL_FILM_COPYRIGHT";
+    /** The BILINGUAL_FILM_COPYRIGHT state name. */
+    public static String BILINGUAL_FILM_COPYRIGHT = "BILINGUIAL_FILM_COPYRIGHT";
     
     /** The ADDL_CONTENT state name. */
     public static String ADDL_CONTENT = "ADDL_CONTENT";
