@@ -8,8 +8,8 @@ public class InvalidFileNameException extends IllegalArgumentException
 
 	private static final long serialVersionUID = -5253073361243482680L;
 
-	public InvalidFileNameException(String s)
+	public InvalidFileNameException(String message)
 	{
-		super(s);
+		super(message);
 	}
 }
