@@ -171,9 +171,9 @@ public class ResumeMenuHandler extends BaseMenu {
         DiscSettings.setResumePointSaved(false);
         EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
         StateManager.getInstance().reset();
-        HashMap hash = new HashMap();
-        hash.put("mediaTime", new Long(0L));
-        StateManager.getInstance().getCurrentState().setMediaTime(hash);
+        HashMap mediaTimeValues = new HashMap();
+        mediaTimeValues.put("mediaTime", new Long(0L));
+        StateManager.getInstance().getCurrentState().setMediaTime(mediaTimeValues);
         DiscSettings.setSavedMediaTime(0L);
         DiscSettings.setSavedPlayTime(0L);
         StateManager.getInstance().switchToState(preferredNextState);
