@@ -60,13 +60,13 @@ public class MainFeature extends BaseState {
              stateActive = true;
          }
 
-             String userLang = StateManager.getInstance().getSubtitleLanguage();
+             String subtitleLanguage = StateManager.getInstance().getSubtitleLanguage();
              // English audio with subtitles off switches the setting to TXT before the subtitle
              // stream is chosen.
              if (StateManager.getInstance().getAudioLanguage().equals("eng") && "false".equals(values.get("subFlag"))) {
                  values.put("subSetting","TXT");
              }
-             setSubtitleOnly(values,userLang, stateActive);
+             setSubtitleOnly(values,subtitleLanguage, stateActive);
              // The foreign-movie rules run after selection. With English audio, TXT becomes NOR
              // and subtitles go off. With non-English audio and subtitles off, TXT is forced and
              // subtitles go on.
@@ -99,9 +99,9 @@ public class MainFeature extends BaseState {
                   */
                  if ("ACOM".equals(values.get("audioSetting")) &&
                          "eng".equals(values.get("ACOM")) &&
-                         !userLang.equals("eng") &&
+                         !subtitleLanguage.equals("eng") &&
                          "true".equals(values.get("subFlag")) &&
-                         userLang.equals(values.get("SCOM")) &&
+                         subtitleLanguage.equals(values.get("SCOM")) &&
                          hasSubType("SCOM", streamInfo.language)) {
                          values.put("subType","SCOM");
                  } else {
@@ -124,8 +124,8 @@ public class MainFeature extends BaseState {
         if(StateManager.getInstance().getCurrentState().getStateName().equals("MAIN_FEATURE")){
             stateActive = true;
         }
-        String userLang = StateManager.getInstance().getSubtitleLanguage();
-        setSubtitleOnly(values, userLang, stateActive);
+        String subtitleLanguage = StateManager.getInstance().getSubtitleLanguage();
+        setSubtitleOnly(values, subtitleLanguage, stateActive);
         if (stateActive) {
             boolean subFlag = StateManager.getInstance().getSubtitleFlag();
             MediaPlayer.getInstance().setSubtitleFlag(subFlag);

@@ -113,7 +113,7 @@ public class ResumeStore {
                 }
             }
 
-            // 1 reserved byte
+            // 1 byte rental-disc and single-use flags, skipped
             dis.readByte();
 
             // 16 byte encoded VolID
