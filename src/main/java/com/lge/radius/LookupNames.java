@@ -10,7 +10,7 @@ public class LookupNames {
 	public static final String messengerAppId = "4003";
 
 	/**
-	 * The title that holds the menu.
+	 * Same value as the literal title 88 used in the xlet package.
 	 */
 	public static final int menuTitleCode = 88;
 

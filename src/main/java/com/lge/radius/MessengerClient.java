@@ -45,12 +45,12 @@ public class MessengerClient {
 		AppID lookupID = new AppID(Integer.parseInt(LookupNames.orgID, 16),
 				Integer.parseInt(LookupNames.messengerAppId, 16));
 		AppProxy proxy = db.getAppProxy(lookupID);
-		int appState = proxy.getState();
-		// Any state other than started or paused triggers a start and a false return. A null proxy
-		// fails here.
-		if (appState != AppProxy.STARTED && appState != AppProxy.PAUSED) {
+		int SMX_State = proxy.getState();
+		// Any state other than 0 or 3 triggers a start and a false return. A null proxy fails
+		// here.
+		if (SMX_State != 0 && SMX_State != 3) {
 
-			log("SMX_State != AppProxy.STARTED " + appState);
+			log("SMX_State != AppProxy.STARTED " + SMX_State);
 
 			proxy.start();
 			log("Called start application");

@@ -39,7 +39,7 @@ public class TitleBoundXlet implements Xlet {
 				IXletMessenger messenger = MessengerClient
 						.lookupMessenger(xletContext);
 				// Code 0 is handled as a title start by the receiving side.
-				messenger.deliverMessage(MessageTypes.TITLE_STARTED, titleNumber);
+				messenger.deliverMessage(ResultCodes.ZERO_CODE, titleNumber);
 			}
 		} catch (RemoteException e) {
 			MessengerClient.log("Remote calling exception for SMX " + e);
@@ -61,7 +61,7 @@ public class TitleBoundXlet implements Xlet {
 			// reset its menus.
 			IXletMessenger messenger = MessengerClient
 					.lookupMessenger(xletContext);
-			messenger.deliverMessage(MessageTypes.TITLE_ENDED, titleNumber);
+			messenger.deliverMessage(ResultCodes.ONE_CODE, titleNumber);
 
 		} catch (RemoteException e) {
 			MessengerClient.log("Remote calling exception for SMX " + e);

@@ -1,7 +1,5 @@
 package com.lge.radius.xlet;
 
-import com.lge.radius.LookupNames;
-
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -389,8 +387,9 @@ public class StandardMenuXlet implements Xlet {
 		try {
 			if (Region.isOnPC || !AppSettings.getInstance().isMenuAllowed())
 				return false;
-			// Returns false on PC, when the menu is not allowed, or on any exception.
-			PlayerHost.getInstance().openTitle(LookupNames.menuTitleCode);
+			// 88 matches LookupNames.menuTitleCode. Returns false on PC, when the menu is not
+			// allowed, or on any exception.
+			PlayerHost.getInstance().openTitle(88);
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,8 +1,6 @@
 package com.lge.radius.xlet;
 
 import com.lge.radius.IXletMessenger;
-import com.lge.radius.LookupNames;
-import com.lge.radius.MessageTypes;
 
 import java.rmi.RemoteException;
 
@@ -23,20 +21,20 @@ public class StandardMenuXletRemote implements IXletMessenger,
 	/**
 	 * Must list exactly the addresses handled in receive.
 	 */
-	private int[] notifications = new int[] { 4557, 4556 };
+	private int[] notificiation = new int[] { 4557, 4556 };
 
 
 	@Override
 	public void deliverMessage(int type, int value) throws RemoteException {
 
-		// Any other type is ignored.
+		// Types match ResultCodes, and any other type is ignored.
 		switch (type) {
 
-		case MessageTypes.TITLE_STARTED:
+		case 0:
 			onTitleStart(value);
 			break;
 
-		case MessageTypes.TITLE_ENDED:
+		case 1:
 
 			EventManager.getInstance().dispatch(null, new UserEvent());
 			GameEngine.getInstance().stop();
@@ -66,15 +64,15 @@ public class StandardMenuXletRemote implements IXletMessenger,
 	@Override
 	public int[] listeningOn() {
 
-		return notifications;
+		return notificiation;
 	}
 
 	private void onTitleStart(int title) {
 		Screen.focusScene();
 		Log.log("TITLE: " + title);
 
-		// On PC, the menu title is redirected to title 3 and state handling is skipped.
-		if (Region.isOnPC && title == LookupNames.menuTitleCode) {
+		// On PC, title 88 is redirected to title 3 and state handling is skipped.
+		if (Region.isOnPC && title == 88) {
 			PlayerHost.getInstance().openTitle(3);
 			return;
 		}
