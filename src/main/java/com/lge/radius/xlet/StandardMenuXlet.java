@@ -101,7 +101,7 @@ public class StandardMenuXlet implements Xlet {
 			// Removes the binding made in bindRemote. If nothing was bound, the exception is only
 			// printed and teardown continues.
 			IxcRegistry.unbind(Screen.xletContext,
-					LookupNames.getMessengerName());
+					com.lge.radius.LookupNames.getMessengerName());
 		} catch (NotBoundException e) {
 			e.printStackTrace();
 		}
@@ -196,9 +196,9 @@ public class StandardMenuXlet implements Xlet {
 			// IxcRegistry places the name under this xlet's org and app ids, which is the path
 			// TitleBoundXlet builds.
 			Object orgId = context.getXletProperty("dvb.org.id");
-			LookupNames.orgID = orgId.toString();
+			com.lge.radius.LookupNames.orgID = orgId.toString();
 			IxcRegistry
-					.bind(context, LookupNames.getMessengerName(),
+					.bind(context, com.lge.radius.LookupNames.getMessengerName(),
 							menuRemote);
 		} catch (AlreadyBoundException e) {
 			// An existing binding is left in place.
@@ -212,7 +212,7 @@ public class StandardMenuXlet implements Xlet {
 
 	private void setupVideoConfig() {
 		BDVideoConfigTemplate configTemplate = new BDVideoConfigTemplate();
-		configTemplate.setPreference(BDVideoConfigTemplate.PIXEL_RESOLUTION, new Dimension(1920, 1080),
+		configTemplate.setPreference(8, new Dimension(1920, 1080),
 				BDVideoConfigTemplate.REQUIRED);
 		HScreen screen = HScreen.getDefaultHScreen();
 		HVideoDevice videoDevice = screen.getDefaultHVideoDevice();
