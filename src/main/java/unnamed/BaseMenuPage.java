@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A menu page: init() builds its controls, getId() names it, and its handler (the controller)
  * receives its events. EventManager rebuilds the page each time it opens it, lays it out with the
- * registered Screen2, and attaches the controls to the GameEngine while it is open.
+ * registered MenuLayout, and attaches the controls to the GameEngine while it is open.
  */
 public abstract class BaseMenuPage extends EventSender implements EventSource, MenuPresentation
 {
@@ -15,7 +15,7 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	/** The same list under the names the handlers use. */
 	public LinkedList layerList = controls, listContainer = controls, menuList = controls;
 
-	Screen2 layout;
+	MenuLayout layout;
 	boolean open;
 	private BaseMenuPage parent;
 	private ButtonPanel menuContainer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BookmarkNotices extends Screen2
+public class BookmarkNotices extends MenuLayout
 {
 	@Override
 	public void applyLayout()

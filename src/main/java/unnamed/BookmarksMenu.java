@@ -295,7 +295,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 	protected void showSettingsDeletedMessage()
 	{	
 		BaseMenuPage  messagesScreenPage = (BaseMenuPage)EventManager.getInstance().findPresentation(MenuNames.messagesMenuName);
-		BookmarkMessagesScreen messagesController = (BookmarkMessagesScreen)messagesScreenPage.getController();
+		BookmarkMessagesController messagesController = (BookmarkMessagesController)messagesScreenPage.getController();
 		
 		messagesController.showSettingsDeletedMessage();
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Places the slideshow buttons along the bottom of the screen: previous, back, next. */
-public class ChapterSlideshowLayout extends Screen2
+public class ChapterSlideshowLayout extends MenuLayout
 {
     @Override
     public void applyLayout()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered for EmptyPresentation; returns no main container and maps no controls.
  */
-public class EmptyMenuScreen extends BookmarkMessagesScreen {
+public class EmptyMenuScreen extends BookmarkMessagesController {
 
 	@Override
 	protected MenuContainer getMainContainer() {

@@ -36,7 +36,7 @@ public class EventManager implements KeyListener
 	}
 
 	/** Registers a page with the layout that places its controls and the handler of its events. */
-	public synchronized void register(MenuPresentation presentation, Screen2 layout, ControllerBase handler)
+	public synchronized void register(MenuPresentation presentation, MenuLayout layout, ControllerBase handler)
 	{
 		BaseMenuPage page = (BaseMenuPage) presentation;
 		page.setController(handler);

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Handler for the legacy extras menu. Its lifecycle handlers forward to the inherited ones, so it
- * behaves like SpecialFeaturesMenu2 apart from the container and the routes below.
+ * behaves like SpecialFeaturesMenuBase apart from the container and the routes below.
  */
-public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
+public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
 
     /**
      * extrasmenu_Legacy :: onLoad event handler

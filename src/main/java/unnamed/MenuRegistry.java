@@ -27,26 +27,26 @@ public abstract class MenuRegistry {
     public static void registerMenuControllers(EventManager eventManager) {
         // Every registration must come before the getScreenById lookups below, which resolve
         // screens by these ids.
-        eventManager.register(new MainMenuScreen2(), new MainMenu(), new SetupMenuScreen());
+        eventManager.register(new FirstTierMenuPage(), new FirstTierMenuLayout(), new FirstTierMenuController());
         MenuPresentation setupMenuScreen = new SetupScreen();
-        eventManager.register(setupMenuScreen, new SetupMenu(), new AudioMenuScreen());
+        eventManager.register(setupMenuScreen, new SetupMenuLayout(), new SetupMenuController());
         MenuPresentation audioMenuScreen = new AudioSettingsPage();
-        eventManager.register(audioMenuScreen, new AudioMenu(), new AudioSelectionMenu());
-        MenuPresentation subtitleMenuScreen = new SubtitleMenu();
-        eventManager.register(subtitleMenuScreen, new PlaybackMenuScreen(), new SubtitlesMenu());
+        eventManager.register(audioMenuScreen, new AudioMenuLayout(), new AudioSelectionMenu());
+        MenuPresentation subtitleMenuScreen = new SubtitleMenuPage();
+        eventManager.register(subtitleMenuScreen, new SubtitleMenuLayout(), new SubtitlesMenu());
         MenuPresentation scenesMenuScreen = new SceneSelectScreen();
-        eventManager.register(scenesMenuScreen, new ScenesMenu(), new MoviesMenuScreen());
+        eventManager.register(scenesMenuScreen, new ScenesMenuLayout(), new ScenesMenuController());
         MenuPresentation specialFeaturesMenuScreen = new SpecialFeaturesScreen();
-        eventManager.register(specialFeaturesMenuScreen, new SpecialFeaturesPage(), new SpecialFeaturesMenu());
+        eventManager.register(specialFeaturesMenuScreen, new SpecialFeaturesLayout(), new SpecialFeaturesMenu());
         MenuPresentation bookmarksMenuScreen = new BookmarksPage();
-        eventManager.register(bookmarksMenuScreen, new BookmarksMenu2(), new MainMenuScreen());
-        eventManager.register(new LogoPromptScreen(), new ConfirmDialog(), new BonusMenuScreen());
+        eventManager.register(bookmarksMenuScreen, new BookmarksMenuLayout(), new BookmarksMenuController());
+        eventManager.register(new LogoPromptScreen(), new ConfirmDialogLayout(), new BonusMenuScreen());
         eventManager.register(new TimelineOverlay(), new PlaybackControls(), new ChaptersMenuScreen());
         eventManager.register(new BookmarkMessageScreen(), new BookmarkNotices(), new EmptyMenuScreen());
-        eventManager.register(new EmptyPage(), new EmptyScreen(), new ExtrasScreen());
-        eventManager.register(new BlankScreen(), new PlaceholderScreen(), new DisabledMenuScreen());
+        eventManager.register(new EmptyPage(), new EmptyLayout(), new ExtrasScreen());
+        eventManager.register(new BlankScreen(), new BlankLayout(), new DisabledMenuScreen());
         MenuPresentation specialFeaturesMenuScreenLegacy = new LegacySpecialFeaturesPage();
-        eventManager.register(specialFeaturesMenuScreenLegacy, new SpecialFeaturesPage1(), new LegacyExtrasMenu());
+        eventManager.register(specialFeaturesMenuScreenLegacy, new LegacySpecialFeaturesLayout(), new LegacyExtrasMenu());
         eventManager.register(new ChapterSlideshowPage(), new ChapterSlideshowLayout(), new ChapterSlideshow());
 
         //Setup default states

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlaybackControls extends Screen2
+public class PlaybackControls extends MenuLayout
 {
     @Override
     public void applyLayout()

@@ -123,8 +123,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    private BookmarkMessagesScreen getMessagesController() {
-        return (BookmarkMessagesScreen) EventManager.getInstance().
+    private BookmarkMessagesController getMessagesController() {
+        return (BookmarkMessagesController) EventManager.getInstance().
                 getPresentation(MenuNames.messagesMenuName).getController();
     }
 

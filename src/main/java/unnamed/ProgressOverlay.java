@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ProgressOverlay extends Screen2
+public class ProgressOverlay extends MenuLayout
 {
 	@Override
 	public void applyLayout()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecialFeaturesMenu extends SpecialFeaturesMenu2 {
+public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
   protected MenuContainer getMainContainer() {
     return super.getMainContainer();
   }

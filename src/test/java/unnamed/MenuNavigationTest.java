@@ -30,8 +30,8 @@ public class MenuNavigationTest
 		final BaseMenuPage child = page("testChild");
 		child.setParent(parent);
 		Recorder recorder = new Recorder();
-		em.register(parent, new EmptyScreen(), recorder);
-		em.register(child, new EmptyScreen(), new Recorder());
+		em.register(parent, new EmptyLayout(), recorder);
+		em.register(child, new EmptyLayout(), new Recorder());
 
 		em.openPresentation("testChild", null, null);
 		assertNull(child.getParentPage());

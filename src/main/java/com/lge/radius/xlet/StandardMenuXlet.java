@@ -39,7 +39,7 @@ import unnamed.MenuRegistry;
 import unnamed.ExtrasScreen;
 import unnamed.BDTouchPlaybackHandler;
 import unnamed.EmptyPage;
-import unnamed.EmptyScreen;
+import unnamed.EmptyLayout;
 import unnamed.MenuNames;
 import unnamed.LoadingScreen;
 import unnamed.ProgressOverlay;
@@ -344,7 +344,7 @@ public class StandardMenuXlet implements Xlet {
 		// BD-Touch's handler takes the page its methods are named after, opened under the
 		// playback menu, so it hears the player's events while the menus come and go.
 		if (Config.HAS_BD_TOUCH) {
-			eventManager.register(new EmptyPage(), new EmptyScreen(),
+			eventManager.register(new EmptyPage(), new EmptyLayout(),
 					BDTouchPlaybackHandler.getInstance());
 			eventManager.openPresentation(MenuNames.bdTouchName, null, null);
 		}

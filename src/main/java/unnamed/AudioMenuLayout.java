@@ -4,7 +4,7 @@ package unnamed;
  * Positions controls that were created elsewhere, finding each one by name. Any lookup that
  * returns null is skipped, so one missing control does not stop the rest from being laid out.
  */
-public class AudioMenu extends Screen2
+public class AudioMenuLayout extends MenuLayout
 {
     @Override
     public void applyLayout()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlaceholderScreen extends Screen2
+public class BlankLayout extends MenuLayout
 {
 
     /**

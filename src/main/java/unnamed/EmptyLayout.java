@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EmptyScreen extends Screen2
+public class EmptyLayout extends MenuLayout
 {
 
 	/**

@@ -4,7 +4,7 @@ package unnamed;
  * Registered as the handler for SetupPresentation. It opens the audio and subtitle menus, which
  * MenuRegistry makes children of the setup menu.
  */
-public class AudioMenuScreen extends SetupMenuHandler {
+public class SetupMenuController extends SetupMenuHandler {
 
     @Override
     protected MenuContainer getMainContainer() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered as the handler for BookmarksPresentation; it adds nothing to BookmarksMenu.
  */
-public class MainMenuScreen extends BookmarksMenu {
+public class BookmarksMenuController extends BookmarksMenu {
 
     @Override
     protected MenuContainer getMainContainer() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfirmDialog extends Screen2
+public class ConfirmDialogLayout extends MenuLayout
 {
 
     @Override

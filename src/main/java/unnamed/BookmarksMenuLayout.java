@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BookmarksMenu2 extends Screen2
+public class BookmarksMenuLayout extends MenuLayout
 {
     @Override
     public void applyLayout()

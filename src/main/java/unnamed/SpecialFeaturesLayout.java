@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecialFeaturesPage extends Screen2
+public class SpecialFeaturesLayout extends MenuLayout
 {
     @Override
     public void applyLayout()
@@ -18,7 +18,7 @@ public class SpecialFeaturesPage extends Screen2
         BarBackground specialFeaturesTitle = (BarBackground) presentation.findControl("specialFeaturesTitle");
         if(specialFeaturesTitle != null)
         {
-            // The title position matches SpecialFeaturesPage1. Here the names are
+            // The title position matches LegacySpecialFeaturesLayout. Here the names are
             // "specialFeaturesTitle" and "specialFeaturesList", without the "_1" suffix.
             specialFeaturesTitle.setPosition(204, 100);
         }
@@ -27,7 +27,7 @@ public class SpecialFeaturesPage extends Screen2
         BarBackground prevArrow = (BarBackground) presentation.findControl("prev_arrow");
         if(prevArrow != null)
         {
-            // The arrow positions are shared with SpecialFeaturesPage1 and the setup, audio and
+            // The arrow positions are shared with LegacySpecialFeaturesLayout and the setup, audio and
             // bookmark menus.
             prevArrow.setPosition(315, 197);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ScenesMenu extends Screen2
+public class ScenesMenuLayout extends MenuLayout
 {
     @Override
     public void applyLayout()

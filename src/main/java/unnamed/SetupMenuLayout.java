@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetupMenu extends Screen2
+public class SetupMenuLayout extends MenuLayout
 {
     @Override
     public void applyLayout()

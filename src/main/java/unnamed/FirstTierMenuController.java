@@ -4,7 +4,7 @@ package unnamed;
  * Registered as the handler for FirstTierPresentation. Each pu handler opens the same menu as its
  * plain counterpart.
  */
-public class SetupMenuScreen extends BaseMenuScreen {
+public class FirstTierMenuController extends BaseMenuScreen {
 
     @Override
     protected MenuContainer getMainContainer() {

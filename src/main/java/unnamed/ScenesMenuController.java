@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered as the handler for ScenesPresentation; it adds nothing to ScenesMenuHandler.
  */
-public class MoviesMenuScreen extends ScenesMenuHandler {
+public class ScenesMenuController extends ScenesMenuHandler {
 
 	@Override
 	protected MenuContainer getMainContainer() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecialFeaturesPage1 extends Screen2
+public class LegacySpecialFeaturesLayout extends MenuLayout
 {
 	@Override
 	public void applyLayout()
@@ -19,7 +19,7 @@ public class SpecialFeaturesPage1 extends Screen2
 		BarBackground specialFeaturesTitle1 = (BarBackground) presentation.findControl("specialFeaturesTitle_1");
 		if (specialFeaturesTitle1 != null)
 		{
-			// The title position matches SpecialFeaturesPage. Only the control names differ:
+			// The title position matches SpecialFeaturesLayout. Only the control names differ:
 			// "specialFeaturesTitle_1" and "specialFeaturesList_1".
 			specialFeaturesTitle1.setPosition(204, 100);
 		}

@@ -5,7 +5,7 @@ package unnamed;
  * rows. Each button is one ButtonGroup holding its normal, selected and active states, as labels
  * or images.
  */
-public class MainMenuScreen2 extends BaseMenuPage
+public class FirstTierMenuPage extends BaseMenuPage
 {
     /**
      * Each row is fully built before it is added to the page. A failure part way through leaves

@@ -5,9 +5,9 @@ package unnamed;
  * "prev_arrow" and "next_arrow", are the same strings the layout classes in this package pass to
  * findControl, so renaming one here breaks that lookup.
  */
-public class SubtitleMenu extends BaseMenuPage
+public class SubtitleMenuPage extends BaseMenuPage
 {
-	public SubtitleMenu()
+	public SubtitleMenuPage()
 	{
 	
 	}

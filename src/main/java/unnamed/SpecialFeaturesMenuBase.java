@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Special features menu that also drives the commentary buttons inside its list.
  */
-public class SpecialFeaturesMenu2 extends BackgroundMenuBase {	
+public class SpecialFeaturesMenuBase extends BackgroundMenuBase {	
 	protected String activatedButtonID; 
 
 	protected MenuContainer getMainContainer() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positions the playback menu's controls by id in fixed screen coordinates.
  */
-public class PlaybackMenuScreen extends Screen2 {
+public class SubtitleMenuLayout extends MenuLayout {
 	public void applyLayout(){
 		BarBackground tmpBarBackground;
 		// Every control is optional. Each lookup is null-checked, so an id missing from the

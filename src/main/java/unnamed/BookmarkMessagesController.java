@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
-public class BookmarkMessagesScreen extends ControllerBase
+public class BookmarkMessagesController extends ControllerBase
 {
 	//Hashtable used to record input Info
 	protected Hashtable mControlInfoMap;
@@ -17,7 +17,7 @@ public class BookmarkMessagesScreen extends ControllerBase
 	private CountdownTimer closeMessageTimer;
 	private FadeAnimation messageCloseAnimation, messageShowAnimation;
 	
-	public BookmarkMessagesScreen()
+	public BookmarkMessagesController()
 	{
 		super();
 		

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MainMenu extends Screen2
+public class FirstTierMenuLayout extends MenuLayout
 {
 
     /**
