@@ -59,6 +59,6 @@ public class AudioSelectionMenu extends AudioStreamMenu {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 }

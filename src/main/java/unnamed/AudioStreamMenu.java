@@ -45,7 +45,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
     }
 	}
 
-    protected void GenerateControlsInfo()
+    protected void generateControlsInfo()
     {
 
     }
@@ -137,7 +137,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 		PresentationNavigator.targetPresentationId = dtsCheckButon.getId();
 		PresentationNavigator.buildPresentationMap();
 		// Cleared again by onActivate and at the end of onLoad.
-		PresentationNavigator.suppressedFlag = true;
+		PresentationNavigator.dtsCheckPending = true;
 	}
 
 	/**
@@ -175,7 +175,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
   }
 
   protected void onActivate(Object me_, Object arg) {
-		PresentationNavigator.suppressedFlag = false;
+		PresentationNavigator.dtsCheckPending = false;
 	}
 
   /**
@@ -188,7 +188,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
     initStreamProperties();
 		selectActivatedStreamButton(audioList, getDefaultButtonIndex(), arg);
     MenuAnimations.slideList(presentation.listContainer, true);
-    PresentationNavigator.suppressedFlag = false;
+    PresentationNavigator.dtsCheckPending = false;
 	}
 
 	public void audioMenu_onInit(Object me_, Object arg) {

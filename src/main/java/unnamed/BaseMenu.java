@@ -88,7 +88,7 @@ public abstract class BaseMenu extends ControllerBase
 	        ((MenuButton)presentation.controls.get(n)).setAlpha(0.0f);
 	    }
     // Fills the group and info maps that openMenuBecauseOfNavKey reads.
-    GenerateControlsInfo();
+    generateControlsInfo();
   }
 
   /**
@@ -771,7 +771,7 @@ public abstract class BaseMenu extends ControllerBase
   /**
    * Called from onInit; subclasses fill mControlGroupsMap and mControlInfoMap keyed by control id.
    */
-  protected abstract void GenerateControlsInfo();
+  protected abstract void generateControlsInfo();
   
 	protected Hashtable getControlGroupsMap()
 	{

@@ -225,7 +225,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   {
    button=getLGLiveButton(panel);
   }
-  else if(PresentationNavigator.suppressedFlag==true)
+  else if(PresentationNavigator.dtsCheckPending==true)
   {
    button=getSetupButton(panel);
   }
@@ -367,7 +367,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
      * This has to be over-written in the derived screens to define the function of the controls
      *
      */
- protected void GenerateControlsInfo()
+ protected void generateControlsInfo()
  {
 
   // The main menu and popup variants of each control map to the same target menu, and all of them

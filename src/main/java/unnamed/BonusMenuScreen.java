@@ -11,6 +11,6 @@ public class BonusMenuScreen extends ResumeMenuHandler {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

@@ -156,7 +156,7 @@ public class BookmarkMessagesController extends ControllerBase
 		onInit(source,event);
 	}
 	
-	protected void GenerateControlsInfo()
+	protected void generateControlsInfo()
 	{
 		
 	}

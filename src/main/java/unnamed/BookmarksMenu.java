@@ -588,7 +588,7 @@ public class BookmarksMenu extends BackgroundMenuBase
    }
 
 	
-   protected void GenerateControlsInfo()
+   protected void generateControlsInfo()
    {
    }
 }

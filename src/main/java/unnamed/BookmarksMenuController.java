@@ -11,6 +11,6 @@ public class BookmarksMenuController extends BookmarksMenu {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 }

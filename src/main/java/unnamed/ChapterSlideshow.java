@@ -153,7 +153,7 @@ public class ChapterSlideshow extends ControllerBase {
 		}
 	}
 
-	protected void GenerateControlsInfo(){
+	protected void generateControlsInfo(){
 	}
 
 	public MenuButton navigateToControl(MenuButton button, int direction) {

@@ -11,6 +11,6 @@ public class ChaptersMenuScreen extends SliderController {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

@@ -11,6 +11,6 @@ public class DisabledMenuScreen extends PlaybackMenuBase {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

@@ -11,6 +11,6 @@ public class EmptyMenuScreen extends BookmarkMessagesController {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

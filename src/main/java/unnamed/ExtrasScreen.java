@@ -11,6 +11,6 @@ public class ExtrasScreen extends ProgressScreen {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

@@ -84,7 +84,7 @@ public class FirstTierMenuController extends BaseMenuScreen {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         // Maps a control id to the menu it opens. The strings must match the MenuRegistry ids
         // exactly.
         mControlInfoMap.put("setup", "setupMenu");

@@ -130,6 +130,6 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 }

@@ -48,7 +48,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     private static int splashDelay;
     private FadeAnimation ani;
 
-    private CountdownTimer pop_Timer;
+    private CountdownTimer popTimer;
 
     /*
      * Shows the name of the previous state. Used mainly for checking
@@ -173,7 +173,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * Only controllers that are BaseMenu instances are reset; nothing is done when no presentation
      * is active.
      */
-    private void StopKeyHoldAndTransaction() {
+    private void stopKeyHoldAndTransaction() {
         EventSender activePresentation = EventManager.getInstance().getActivePresentation();
 
         if (activePresentation == null) return;
@@ -187,7 +187,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 
 
@@ -209,13 +209,13 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    private void initpop_Timer_Timer(long timeoutTime) {
+    private void initPopTimer(long timeoutTime) {
         // The old countdown is stopped before it is replaced, so at most one popup timer is ever
         // running. The new timer is only created here; startPUTimer starts it.
-        if (pop_Timer != null)
-            pop_Timer.stop();
+        if (popTimer != null)
+            popTimer.stop();
 
-        pop_Timer = new CountdownTimer("pop_Timer", timeoutTime, 1, false);
+        popTimer = new CountdownTimer("pop_Timer", timeoutTime, 1, false);
     }
 
 
@@ -253,9 +253,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
             Region.resourceRepo = new ResourceRepository(resources);
 
-            // With Screen.extraFlag set, resources load in the background while start-up goes on.
+            // With Screen.progressiveResourceLoading set, resources load in the background while start-up goes on.
             // Otherwise the loader presentation is shown while they load now.
-            if (Screen.extraFlag) {
+            if (Screen.progressiveResourceLoading) {
                 Region.resourceRepo.setLoaded(true);
             }
             else {
@@ -315,7 +315,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         synchronized (PresentationNavigator.sliderController) {
             EventManager.getInstance().dispatchEvent(null, "onPopUpOpening");
             showFirstTierMenu();
-            initpop_Timer_Timer(popupTimeoutDuration);
+            initPopTimer(popupTimeoutDuration);
             startPUTimer();
         }
     }
@@ -424,7 +424,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         eventManager.dispatchEvent(null, "onPopUpOpening");
         // open a new presentation
         eventManager.openPresentation(getBookmarksPresentationName(), null, mi);
-        initpop_Timer_Timer(popupTimeoutDuration);
+        initPopTimer(popupTimeoutDuration);
         startPUTimer();
 
         if (Config.CAN_PLAY_3D) {
@@ -564,15 +564,15 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
 
     private void startPUTimer() {
-        if (pop_Timer != null)
-            pop_Timer.start(presentation);
+        if (popTimer != null)
+            popTimer.start(presentation);
     }
 
 
     private void closePUTimer() {
-        if (pop_Timer != null) {
-            pop_Timer.stop();
-            pop_Timer = null;
+        if (popTimer != null) {
+            popTimer.stop();
+            popTimer = null;
         }
     }
 
@@ -583,9 +583,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      */
     public void resetPUTimer() {
         synchronized (this) {
-            if (presentation.isVisible() && pop_Timer != null) {
-                pop_Timer.stop();
-                pop_Timer.start(presentation);
+            if (presentation.isVisible() && popTimer != null) {
+                popTimer.stop();
+                popTimer.start(presentation);
             }
         }
     }
@@ -685,13 +685,13 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
         // Clears held keys and ends any open transaction on the active menu, so nothing carries
         // over into the next state.
-        StopKeyHoldAndTransaction();
+        stopKeyHoldAndTransaction();
 
         if ("ASSET_LOADER".equals(arg)) {
             loadResources();
 
-            // Without Screen.extraFlag, the loader opened in loadResources is switched away here.
-            if (!Screen.extraFlag) {
+            // Without Screen.progressiveResourceLoading, the loader opened in loadResources is switched away here.
+            if (!Screen.progressiveResourceLoading) {
                 EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
             }
 
@@ -706,7 +706,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 // set startWhenLoad, so the completion handler advances instead and the state is
                 // never advanced twice or skipped.
                 if (resourceLoaded) {
-                    if (Screen.extraFlag) {
+                    if (Screen.progressiveResourceLoading) {
                         EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
                     }
                     StateManager.getInstance().moveToNextState();
@@ -799,7 +799,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             }
 
             if (startWhenLoad) {
-                if (Screen.extraFlag) {
+                if (Screen.progressiveResourceLoading) {
                     EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
                 }
                 StateManager.getInstance().moveToNextState();
@@ -967,7 +967,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         if (arg instanceof TimerEvent) {
             // The timer event supplies its own timeout, replacing popupTimeoutDuration for this
             // countdown.
-            initpop_Timer_Timer(((TimerEvent) arg).getTimeout());
+            initPopTimer(((TimerEvent) arg).getTimeout());
             startPUTimer();
         }
         else if (arg instanceof SkipEvent) {

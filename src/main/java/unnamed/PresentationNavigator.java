@@ -19,11 +19,11 @@ public class PresentationNavigator {
   public static HashMap presentationMap = new HashMap();
   public static LinkedList presentationOrder = new LinkedList();
 
-  public static boolean suppressedFlag = false;
+  public static boolean dtsCheckPending = false;
   // Set by a scene jump so that the slider ignores the mark event the jump causes.
-  public static boolean busyFlag = false;
+  public static boolean sceneJumpPending = false;
   public static SliderController sliderController;
-  static public boolean enabledFlag = true;
+  static public boolean firstTimeResumeBetweenFeature = true;
 
   private static java.lang.String currentFeatureName = null;
   private static int hotKeyPrimary = 82;

@@ -56,7 +56,7 @@ public class ProgressScreen extends ControllerBase {
         onResourceProgressUpdated(source,event);
     }
     
-    protected void GenerateControlsInfo()
+    protected void generateControlsInfo()
     {
         
     }

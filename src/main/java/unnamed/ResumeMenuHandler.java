@@ -21,7 +21,7 @@ public class ResumeMenuHandler extends BaseMenu {
         return (MenuContainer) presentation.findComponent("buttons");
     }
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         //not used
     }
 

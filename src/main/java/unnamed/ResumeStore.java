@@ -725,7 +725,7 @@ public class ResumeStore {
         }
 
         // Stored as "true" or "false" for restoreState to parse.
-        properties.put("firstTimeResumeBetweenFeature", new StringBuffer().append(PresentationNavigator.enabledFlag).toString());
+        properties.put("firstTimeResumeBetweenFeature", new StringBuffer().append(PresentationNavigator.firstTimeResumeBetweenFeature).toString());
         properties.put("currentFeature", PresentationNavigator.getMainFeatureName());
     }
 
@@ -787,7 +787,7 @@ public class ResumeStore {
             properties.put("mediaTime", Long.toString(playbackState.getPlaylistMediaTime()));
 
             // A missing value, or anything other than "true" ignoring case, gives false.
-            PresentationNavigator.enabledFlag = new Boolean((String) properties.remove("firstTimeResumeBetweenFeature"));
+            PresentationNavigator.firstTimeResumeBetweenFeature = new Boolean((String) properties.remove("firstTimeResumeBetweenFeature"));
             String savedFeatureName = (String) properties.remove("currentFeature");
             if (savedFeatureName != null) {
                 Config.FEATURE_NAME_DEFAULT = savedFeatureName;
@@ -930,7 +930,7 @@ public class ResumeStore {
         }
         // request a clean start
         playbackState.reset();
-        PresentationNavigator.enabledFlag = true;
+        PresentationNavigator.firstTimeResumeBetweenFeature = true;
         // reset to default title
         Config.FEATURE_NAME_DEFAULT = Config.FEATURE_1;
         updateDiscId();

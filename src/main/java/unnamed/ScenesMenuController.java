@@ -11,6 +11,6 @@ public class ScenesMenuController extends ScenesMenuHandler {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

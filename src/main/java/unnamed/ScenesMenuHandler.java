@@ -12,7 +12,7 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
         return (MenuContainer) presentation.findComponent("scenesList");
     }
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         //not used
     }
 
@@ -108,7 +108,7 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
             // current playback. For example, item 5 seeks to mark 10.
             SkipEvent skipEvent = new SkipEvent();
             EventManager.getInstance().postEvent(presentation, skipEvent);
-            PresentationNavigator.busyFlag = true;
+            PresentationNavigator.sceneJumpPending = true;
             playbackController.skipToMark(selectedIndex * 2);
 
 

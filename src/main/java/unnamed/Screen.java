@@ -31,7 +31,7 @@ public class Screen
 	public static boolean repeatOnHold = false;
 	public static boolean fullscreenSD = false;
 	public static boolean profile2 = false;
-	public static boolean extraFlag = false;
+	public static boolean progressiveResourceLoading = false;
 	public static boolean autoResume = false;
 
 	/**

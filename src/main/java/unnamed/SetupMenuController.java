@@ -42,7 +42,7 @@ public class SetupMenuController extends SetupMenuHandler {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         // The menu strings must equal MenuRegistry.audioMenuId and subtitleMenuId exactly.
         mControlInfoMap.put("audioButton", "audioMenu");
         mControlGroupsMap.put("audioButton", "OPEN_MENU_GROUP");

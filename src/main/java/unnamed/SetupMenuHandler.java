@@ -9,7 +9,7 @@ public class SetupMenuHandler extends BackgroundMenuBase {
         return setupContainer;
     }
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         // Each button maps to the menu it opens. Both belong to OPEN_MENU_GROUP.
         mControlInfoMap.put("audioButton", "audioMenu");
         mControlGroupsMap.put("audioButton", "OPEN_MENU_GROUP");

@@ -121,7 +121,7 @@ public class SliderController extends ControllerBase {
 		return false;
 	}
 
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 
 	private void initAudioContainer() {
@@ -789,8 +789,8 @@ public class SliderController extends ControllerBase {
 			int number = mre.getMark();
 			// After navigation the first mark event is consumed: it only records the mark and
 			// clears the flag, so that jump does not open the slider.
-			if (PresentationNavigator.busyFlag) {
-				PresentationNavigator.busyFlag = false;
+			if (PresentationNavigator.sceneJumpPending) {
+				PresentationNavigator.sceneJumpPending = false;
 				lastMarkNumber = number;
 				return;
 			}

@@ -91,7 +91,7 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
   }
 
   /**
-   * No-op handler whose prefix matches the bookmarksMenu entry registered in GenerateControlsInfo.
+   * No-op handler whose prefix matches the bookmarksMenu entry registered in generateControlsInfo.
    */
   public void bookmarksMenu_onOpened(Object me_, Object arg){}
   /**
@@ -173,7 +173,7 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
   }
   public void extrasmenu_Legacy_onOpened(Object me_, Object arg){}
 
-    protected void GenerateControlsInfo()
+    protected void generateControlsInfo()
     {
         // Each value matches the prefix of an onOpened handler: extrasmenu_Legacy and
         // bookmarksMenu. Both buttons go in OPEN_MENU_GROUP.

@@ -50,7 +50,7 @@ public class SpecialFeaturesMenuBase extends BackgroundMenuBase {
 		}
 	}
 	
-	protected void GenerateControlsInfo(){
+	protected void generateControlsInfo(){
 		mControlInfoMap.put("Bookmarks_Menu", "bookmarksMenu");
 		mControlGroupsMap.put("Bookmarks_Menu", "OPEN_MENU_GROUP");
 	}

@@ -48,7 +48,7 @@ public abstract class SubtitleMenuBase extends AudioStreamMenu {
 		}
 	}
 	
-	protected void GenerateControlsInfo(){
+	protected void generateControlsInfo(){
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class SubtitlesMenu extends SubtitleMenuBase
     activatedButtonID = ((MenuButton) me_).getId();
   }
 
-    protected void GenerateControlsInfo()
+    protected void generateControlsInfo()
     {
 
     }

@@ -263,7 +263,7 @@ public class StandardMenuXlet implements Xlet {
 
 		loadTitleConfiguration();
 		ResumeStore.updateDiscId();
-		Screen.extraFlag = Config.PROGRESSIVE_RESOUCE_LOADING;
+		Screen.progressiveResourceLoading = Config.PROGRESSIVE_RESOUCE_LOADING;
 		EventManager eventManager = EventManager.getInstance();
 		eventManager.register(new AppEventHandlers());
 		ControllerHub.getInstance().init();
