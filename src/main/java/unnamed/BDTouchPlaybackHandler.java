@@ -729,7 +729,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 			}else
 			if("VAM".equals(state)){
 	
-				PresentationNavigator.routeToPresentation(link, null, null, null);
+				PresentationNavigator.openFeature(link, null, null, null);
 
 				result = true;
 			}

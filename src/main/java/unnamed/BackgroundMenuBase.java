@@ -25,7 +25,7 @@ public abstract class BackgroundMenuBase extends BaseMenu {
 		super.onActivate(sender, cargo);
 		// Focus is moved to the selected item unless navigation came from this same presentation.
 		if (!PresentationNavigator.fromPresentationId.equals(presentation.getId())) {
-			PresentationNavigator.focusButton((ButtonGroup)getMainContainer().getControlAt(getMainContainer().getSelectedIndex()));
+			PresentationNavigator.activateAndRefresh((ButtonGroup)getMainContainer().getControlAt(getMainContainer().getSelectedIndex()), null, null, null);
 		}
 	}
 	

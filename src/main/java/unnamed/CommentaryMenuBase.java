@@ -40,20 +40,20 @@ public abstract class CommentaryMenuBase extends BackgroundMenuBase {
 		// deactivated. Turning on runs the action after the flag is set.
 		if (isTargetCommentaryOn()) {
 			deactivateCommentary();
-			PresentationNavigator.executeAction(button, button);
+			PresentationNavigator.switchSkin(button, button);
 			PresentationNavigator.deactivateButton(button);
 		} else {
 			activateCommentary();
-			PresentationNavigator.executeAction(button, button);
+			PresentationNavigator.switchSkin(button, button);
 		}
 	}
 
 	protected void activateCommentary() {
-		PresentationNavigator.setCommentaryFlag( true, getCommentaryFlagName());	
+		PresentationNavigator.setYesNoState( true, getCommentaryFlagName());	
 	}
 	
 	protected void deactivateCommentary() {
-		PresentationNavigator.setCommentaryFlag( false, getCommentaryFlagName());
+		PresentationNavigator.setYesNoState( false, getCommentaryFlagName());
 	}
 	
 	protected abstract String getCommentaryFlagName();

@@ -94,7 +94,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
     public void SF_07_Conv_Composer_onOK(Object eventObject, Object eventData) {
         // Routes to a fixed presentation id. The SF_Legacy_ variants below route to their own
         // separate ids.
-        PresentationNavigator.routeToPresentation("SF_07_Conv_Composer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_07_Conv_Composer", eventObject, eventData, presentation);
         return;
     }
 
@@ -102,7 +102,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
      * trailer :: onOK event handler
      */
     public void SF_08_Trailer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_08_Trailer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_08_Trailer", eventObject, eventData, presentation);
         return;
     }
 
@@ -117,7 +117,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
      * conv_composer :: onOK event handler
      */
     public void SF_Legacy_07_Conv_Composer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_Legacy_07_Conv_Composer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_Legacy_07_Conv_Composer", eventObject, eventData, presentation);
         return;
     }
 
@@ -125,7 +125,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
      * trailer :: onOK event handler
      */
     public void SF_Legacy_08_Trailer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_Legacy_08_Trailer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_Legacy_08_Trailer", eventObject, eventData, presentation);
         return;
     }
 

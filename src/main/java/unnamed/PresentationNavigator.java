@@ -1176,17 +1176,6 @@ public class PresentationNavigator {
   }
 
 
-  // The same operations under the names their callers use.
-  public static void routeToPresentation(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
-  public static void runButtonAction(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
-  public static void selectStreamButton(String targetId, MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentationById(targetId, event, active, isSubtitleStream); }
-  public static void switchActivatedButton(MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentation(event, active, isSubtitleStream); }
-  public static void executeAction(ButtonGroup action, ButtonGroup stageLayer) { switchSkin(action, stageLayer); }
-  public static void setCommentaryFlag(boolean state, String languageType) { setYesNoState(state, languageType); }
-  public static void deactivateButtons(List components) { setComItemsDefault(components); }
-  public static void focusButton(ButtonGroup mainLayer) { activateAndRefresh(mainLayer, null, null, null); }
-  public static String getFeatureName(short id) { return getPlayListName(id); }
-
   /** True when the first tier itself is the top page, i.e. the pop-up bar is the top layer. */
   public static boolean isPopupLayerShown() {
     BaseMenuPage current = EventManager.getInstance().getCurrentPresentation();

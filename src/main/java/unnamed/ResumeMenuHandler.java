@@ -114,12 +114,12 @@ public class ResumeMenuHandler extends BaseMenu {
         if (titleNo > 0) {
             // Version 1 is applied only when the title maps to a non-default feature on a
             // two-feature disc, and it must be set before selectFeature.
-            if (!Config.FEATURE_NAME_DEFAULT.equals(PresentationNavigator.getFeatureName(titleNo)) && Config.HAS_2_FEATURES) {
+            if (!Config.FEATURE_NAME_DEFAULT.equals(PresentationNavigator.getPlayListName(titleNo)) && Config.HAS_2_FEATURES) {
                 ChapterTimeline.versionID = new Byte((byte) 1);
                 DiscSettings.setVersion((byte) 1);
                 ChapterTimeline.applyVersion();
             }
-            PresentationNavigator.selectFeature(PresentationNavigator.getFeatureName(titleNo), true);
+            PresentationNavigator.selectFeature(PresentationNavigator.getPlayListName(titleNo), true);
         }
         // the restored stream choice is the state's before its title starts and the slider opens
         if (state != null) {

@@ -54,32 +54,32 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
 
   public void SF_1MakingOf_onOK(Object me_, Object arg) {
     Log.debug ("Button 1");
-    PresentationNavigator.routeToPresentation("SF_1 MakingOf",me_,arg, presentation);
+    PresentationNavigator.openFeature("SF_1 MakingOf",me_,arg, presentation);
   }
 
   public void SF_2JudyBlume_onOK(Object me_, Object arg) {
-    PresentationNavigator.routeToPresentation("SF_2 JudyBlume",me_,arg, presentation);
+    PresentationNavigator.openFeature("SF_2 JudyBlume",me_,arg, presentation);
   }
 
   public void SF_3SecretCrewClub_onOK(Object me_, Object arg) {
-    PresentationNavigator.routeToPresentation("SF_3 SecretCrewClub",me_,arg, presentation);
+    PresentationNavigator.openFeature("SF_3 SecretCrewClub",me_,arg, presentation);
   }
 
   public void SF_4DesigningMargaret_onOK(Object me_, Object arg) {
-    PresentationNavigator.routeToPresentation("SF_4 DesigningMargaret",me_,arg, presentation);
+    PresentationNavigator.openFeature("SF_4 DesigningMargaret",me_,arg, presentation);
   }
 
     public void SF_5DS_onOK(Object me_,Object arg){
-        PresentationNavigator.routeToPresentation("SF_5 DS",me_,arg, presentation);
+        PresentationNavigator.openFeature("SF_5 DS",me_,arg, presentation);
     }
 
     public void SF_6Roundtable_onOK(Object me_, Object arg){
-        PresentationNavigator.routeToPresentation("SF_6 Roundtable",me_,arg, presentation);
+        PresentationNavigator.openFeature("SF_6 Roundtable",me_,arg, presentation);
     }
 
   public void SF_also_from_lge_0_onOK(Object me_,Object arg){
           Log.debug ("Button trailer");
-              PresentationNavigator.routeToPresentation("SF_also_from_lge_0",me_,arg, presentation);
+              PresentationNavigator.openFeature("SF_also_from_lge_0",me_,arg, presentation);
    }
 
   /**
@@ -99,28 +99,28 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
    * such as "SF_1 MakingOf". Each literal must match its presentation id exactly.
    */
   public void SF_1_MakingOf_onOK(Object me_, Object arg){
-    PresentationNavigator.routeToPresentation("SF_1_MakingOf",
+    PresentationNavigator.openFeature("SF_1_MakingOf",
             me_,arg, presentation);
   }
   public void SF_2_JudyBlume_onOK(Object me_, Object arg){
-    PresentationNavigator.routeToPresentation("SF_2_JudyBlume",
+    PresentationNavigator.openFeature("SF_2_JudyBlume",
             me_,arg, presentation);
   }
   public void SF_3_SecretCrewClub_onOK(Object me_, Object arg){
-    PresentationNavigator.routeToPresentation("SF_3_SecretCrewClub",
+    PresentationNavigator.openFeature("SF_3_SecretCrewClub",
             me_,arg, presentation);
   }
   public void SF_4_DesigningMargaret_onOK(Object me_, Object arg){
-    PresentationNavigator.routeToPresentation("SF_4_DesigningMargaret",
+    PresentationNavigator.openFeature("SF_4_DesigningMargaret",
             me_,arg, presentation);
   }
   public void SF_5_DS_onOK(Object me_, Object arg){
-    PresentationNavigator.routeToPresentation("SF_5_DS",
+    PresentationNavigator.openFeature("SF_5_DS",
             me_,arg, presentation);
   }
   public void SF_6_Roundtable_onOK(Object me_, Object arg){
     PresentationNavigator
-            .routeToPresentation("SF_6_Roundtable", me_, arg, presentation);
+            .openFeature("SF_6_Roundtable", me_, arg, presentation);
   }
 
   /**
@@ -144,27 +144,27 @@ public class SpecialFeaturesMenu extends SpecialFeaturesMenuBase {
   
     public void SF_01_Chasing_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_01_Chasing", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_01_Chasing", me_, arg, presentation);
     }
     public void SF_02_Clara_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_02_Clara", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_02_Clara", me_, arg, presentation);
     }
     public void SF_03_Henry_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_03_Henry", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_03_Henry", me_, arg, presentation);
     }
     public void SF_04_Leon_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_04_Leon", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_04_Leon", me_, arg, presentation);
     }
     public void SF_05_Thomas_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_05_Thomas", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_05_Thomas", me_, arg, presentation);
     }
     public void SF_06_Arthur_onOK(Object me_, Object arg)
     {
-        PresentationNavigator.routeToPresentation("SF_06_Arthur", me_, arg, presentation);
+        PresentationNavigator.openFeature("SF_06_Arthur", me_, arg, presentation);
     }
 
   public void ExtrasMenu_Legacy_onOK(Object me_, Object arg){

@@ -28,7 +28,7 @@ public class SpecialFeaturesMenuBase extends BackgroundMenuBase {
 	{
 		List lComButtonList = getMainContainer().getControls();
 		ButtonGroup bg;
-		PresentationNavigator.deactivateButtons(lComButtonList);
+		PresentationNavigator.setComItemsDefault(lComButtonList);
 		String fSetting = (String)StateManager.getInstance().getProperty("audioSetting");
 		String audioSetting = StateManager.getInstance().getAudioSetting();
 		for (int i=0; i<lComButtonList.size(); i++)
@@ -150,13 +150,13 @@ public class SpecialFeaturesMenuBase extends BackgroundMenuBase {
 	{
 		// The previously activated button is passed before the id is replaced, and commentary
 		// activation is then reapplied.
-		PresentationNavigator.selectStreamButton("eng_ACOM_", (MenuButton)arg0, presentation.getControl(activatedButtonID),false);
+		PresentationNavigator.switchPresentationById("eng_ACOM_", (MenuButton)arg0, presentation.getControl(activatedButtonID),false);
 		activatedButtonID = ((MenuButton)arg0).getId();
 		setCommentaryButtonsActivation();
 	}
 
 	public void SF_also_from_lge_0_onOK( Object arg0, Object arg1)
 	{
-		PresentationNavigator.runButtonAction( "SF_also_from_lge_0",arg0,arg1,presentation);
+		PresentationNavigator.openFeature( "SF_also_from_lge_0",arg0,arg1,presentation);
 	}
 }

@@ -82,7 +82,7 @@ public abstract class SubtitleMenuBase extends AudioStreamMenu {
 	}
 	
 	protected void onStreamSelectedAction(MenuButton button) {
-		PresentationNavigator.switchActivatedButton( button, getCurrentActivatedButton(), true);
+		PresentationNavigator.switchPresentation( button, getCurrentActivatedButton(), true);
 	}
 	
 	/**
@@ -138,28 +138,28 @@ public abstract class SubtitleMenuBase extends AudioStreamMenu {
 	 * then records the pressed id so the next selection can switch from it.
 	 */
 	public void eng_SDLG__onOK(Object arg0, Object arg1) {
-		PresentationNavigator.selectStreamButton( "eng_SDLG_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
+		PresentationNavigator.switchPresentationById( "eng_SDLG_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
 		activatedButtonID = ((MenuButton)arg0).getId();
 	}
 	
 	public void eng_SDH__onOK(Object arg0, Object arg1) {
-		PresentationNavigator.selectStreamButton( "eng_SDH_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
+		PresentationNavigator.switchPresentationById( "eng_SDH_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
 		activatedButtonID = ((MenuButton)arg0).getId();
 	}
 
 	public void spa_SDLG__onOK(Object arg0, Object arg1) {
-		PresentationNavigator.selectStreamButton( "spa_SDLG_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
+		PresentationNavigator.switchPresentationById( "spa_SDLG_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
 		activatedButtonID = ((MenuButton)arg0).getId();
 	}
 
 	public void spa_TXT__onOK(Object arg0, Object arg1) {
-		PresentationNavigator.selectStreamButton( "spa_TXT_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
+		PresentationNavigator.switchPresentationById( "spa_TXT_", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
 		activatedButtonID = ((MenuButton)arg0).getId();
 	}
 	
 	public void none_onOK(Object arg0, Object arg1)
 	{
-		PresentationNavigator.selectStreamButton("none", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
+		PresentationNavigator.switchPresentationById("none", (MenuButton)arg0, presentation.getControl(activatedButtonID), true);
 		activatedButtonID = ((MenuButton)arg0).getId();
 	}
 }
