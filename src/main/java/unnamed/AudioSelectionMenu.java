@@ -17,7 +17,7 @@ public class AudioSelectionMenu extends AudioStreamMenu {
     public void eng_MLP__onOK(Object eventObject, Object eventData) {
         // The previous button is looked up before activatedButtonID is overwritten on the next
         // line, so the two lines must stay in this order. eventObject must be a MenuButton.
-        PresentationNavigator.switchPresentationById("eng_MLP_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("eng_MLP_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -26,7 +26,7 @@ public class AudioSelectionMenu extends AudioStreamMenu {
      * eng_ADES :: onOK event handler
      */
     public void eng_ADES__onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.switchPresentationById("eng_ADES_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("eng_ADES_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -35,7 +35,7 @@ public class AudioSelectionMenu extends AudioStreamMenu {
      * spa_AC3 :: onOK event handler
      */
     public void spa_AC3__onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.switchPresentationById("spa_AC3_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("spa_AC3_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -44,7 +44,7 @@ public class AudioSelectionMenu extends AudioStreamMenu {
      * fra_AC3 :: onOK event handler
      */
     public void fra_AC3__onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.switchPresentationById("fra_AC3_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("fra_AC3_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -53,7 +53,7 @@ public class AudioSelectionMenu extends AudioStreamMenu {
      * eng_AC3 :: onOK event handler
      */
     public void eng_AC3__onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.switchPresentationById("eng_AC3_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("eng_AC3_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }

@@ -187,7 +187,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
     initMenuParameters(); 
     initStreamProperties();
 		selectActivatedStreamButton(audioList, getDefaultButtonIndex(), arg);
-    MenuAnimations.slideList(presentation.listContainer, true);
+    MenuAnimations.slideList(presentation.controls, true);
     PresentationNavigator.dtsCheckPending = false;
 	}
 

@@ -485,7 +485,7 @@ public abstract class BaseMenu extends ControllerBase
    */
   protected void onUnload(Object source, Object event)
   {
-      BaseMenuPage parentPresentation = (BaseMenuPage)presentation.getParentPresentation();
+      BaseMenuPage parentPresentation = presentation.getParentPage();
       if ((setParentBGInvisible == true) && (parentPresentation != null) &&
           (!MenuNames.firstTierMenuName.equals(parentPresentation.getId())) )
       {
@@ -597,7 +597,7 @@ public abstract class BaseMenu extends ControllerBase
 		// LEFT closes this layer when it has a parent and still starts the hold countdown, so
 		// holding LEFT can keep navigating.
 		case KeyEvent.VK_LEFT:
-			if(presentation.getParentPresentation()!=null)
+			if(presentation.getParentPage()!=null)
 				closeMenu();
 			startHoldTimer(source, event);
 			break;
@@ -668,7 +668,7 @@ public abstract class BaseMenu extends ControllerBase
 	protected boolean closeMenuCheckPassed()
 	{
 		// A root layer never closes through this check.
-		if(null != presentation.getParentPresentation() && isCloseMenu)
+		if(null != presentation.getParentPage() && isCloseMenu)
 				return true;
 		return false;
 	}

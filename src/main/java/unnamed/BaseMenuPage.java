@@ -12,8 +12,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 {
 	/** The top-level controls in the order they were added. */
 	public LinkedList controls = new LinkedList();
-	/** The same list under the names the handlers use. */
-	public LinkedList layerList = controls, listContainer = controls, menuList = controls;
 
 	MenuLayout layout;
 	boolean open;
@@ -72,8 +70,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	}
 
 	public void addWidget(Widget widget) { add(widget); }
-	public void addChild(Widget widget) { add(widget); }
-	public void addControl(MenuButton control) { add(control); }
 
 	/** Makes sure the container is one of the page's controls and shows it at full opacity (onInit left it at 0). */
 	public void addToLayer(MenuContainer container)
@@ -101,8 +97,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		attach(control, false);
 	}
 
-	public void removeComponent(MenuButton control) { removeControl(control); }
-
 	/** Finds a control by id among the controls and, recursively, the children of containers. */
 	public MenuButton findControl(String id)
 	{
@@ -128,10 +122,7 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		return null;
 	}
 
-	public MenuButton findComponent(String id) { return findControl(id); }
 	public MenuButton getControl(String id) { return findControl(id); }
-	public MenuButton getControlById(String id) { return findControl(id); }
-	public Widget findWidget(String id) { return findControl(id); }
 
 	/** Records the container that holds the selection. */
 	public void setMenuContainer(ButtonPanel container)
@@ -180,11 +171,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		return parent != null && parent.open ? parent : null;
 	}
 
-	public MenuPresentation getParentPresentation()
-	{
-		return getParentPage();
-	}
-
 	public boolean isActive()
 	{
 		return active;
@@ -230,11 +216,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	}
 
 	public boolean isVisible()
-	{
-		return visible;
-	}
-
-	public boolean isShowing()
 	{
 		return visible;
 	}

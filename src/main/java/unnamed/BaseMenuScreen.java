@@ -429,7 +429,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   initControls(source,event);
 
   initMenuParameters();
-  MenuAnimations.resetListScale(presentation.layerList);
+  MenuAnimations.resetListScale(presentation.controls);
   // A null event performs only the base setup. A MenuItem whose openMode is not listed gets no
   // open handling.
   if(event==null)
@@ -567,7 +567,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
    mainContainer.selectButton(button);
    PresentationNavigator.showAllLayers(button);
   }
-  MenuAnimations.resetListScale(presentation.layerList);
+  MenuAnimations.resetListScale(presentation.controls);
  }
 
  /**

@@ -50,7 +50,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 	protected void closeMenu()
 	{
 		// Close the playback menus if this is the root, else call super.
-		if(null==presentation.getParentPresentation())
+		if(null==presentation.getParentPage())
 		{
 			// A root bookmarks layer closes the playback popup menus instead; the playback
 			// presentation must exist.

@@ -83,7 +83,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
      */
     public void eng_ACOM_PRO__onOK(Object eventObject, Object eventData) {
         // Reads the previously activated button before overwriting activatedButtonID.
-        PresentationNavigator.switchPresentationById("eng_ACOM_PRO_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("eng_ACOM_PRO_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -110,7 +110,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
     protected MenuContainer getMainContainer() {
         // Replaces the inherited container with a fixed control id. The cast fails if that control
         // is not a MenuContainer.
-        return (MenuContainer) presentation.getControlById("specialFeaturesList_1");
+        return (MenuContainer) presentation.findControl("specialFeaturesList_1");
     }
 
     /**

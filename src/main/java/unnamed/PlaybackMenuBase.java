@@ -789,7 +789,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 Widget w = AssetLoader.loadWidget("pop_up_frame");
                 if (w != null) {
                     videoFrame = new BarBackground("popup_frame_control", w.getWidth(), w.getHeight(), w);
-                    presentation.addControl(videoFrame);
+                    presentation.add(videoFrame);
                     videoFrame.setPosition(
                             Config.PU_FR_OFFSET_X + 749 - PresentationNavigator.getHotKeyPrimary(),
                             Config.PU_FR_OFFSET_Y + 162 - PresentationNavigator.getHotKeySecondary());

@@ -220,7 +220,7 @@ public class PresentationNavigator {
       return;
     }
 
-    Widget targetControl = EventManager.getInstance().getPresentation(fromPresentationId).findWidget(targetPresentationId);
+    Widget targetControl = EventManager.getInstance().getPresentation(fromPresentationId).findControl(targetPresentationId);
     if (targetControl == null) {
       return;
     }

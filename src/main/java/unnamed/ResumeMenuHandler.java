@@ -18,7 +18,7 @@ public class ResumeMenuHandler extends BaseMenu {
     }
 
     protected MenuContainer getMainContainer() {
-        return (MenuContainer) presentation.findComponent("buttons");
+        return (MenuContainer) presentation.findControl("buttons");
     }
 
     protected void generateControlsInfo() {
@@ -45,7 +45,7 @@ public class ResumeMenuHandler extends BaseMenu {
     protected void resume() {
         // Does nothing once the menu is hidden, so a playback callback already under way when the
         // menu closed has no effect.
-        if(!presentation.isShowing())
+        if(!presentation.isVisible())
             return;
         EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
         MediaPlayer.getInstance().setRate(1.0F);
@@ -145,7 +145,7 @@ public class ResumeMenuHandler extends BaseMenu {
             listener = null;
         }
 
-        MenuAnimations.hideList(presentation.menuList);
+        MenuAnimations.hideList(presentation.controls);
     }
 
     protected void onYes(Object sender, Object userInfo) {

@@ -9,7 +9,7 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
     protected MenuContainer scenesList;
 
     protected MenuContainer getMainContainer() {
-        return (MenuContainer) presentation.findComponent("scenesList");
+        return (MenuContainer) presentation.findControl("scenesList");
     }
 
     protected void generateControlsInfo() {
@@ -17,17 +17,17 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
     }
 
     protected void removeBackground() {
-        MenuButton background = presentation.findComponent("background");
+        MenuButton background = presentation.findControl("background");
         // The background is removed only when HIDE_AO_BG is set and the menu is opened from the
         // main menu.
         if (Config.HIDE_AO_BG && "MAIN_MENU".equals(StateManager.getInstance().getCurrentState().getStateName()) && background != null) {
-            presentation.removeComponent(background);
+            presentation.removeControl(background);
         }
 
     }
 
     protected void initControls() {
-        scenesList = (MenuContainer) presentation.findComponent("scenesList");
+        scenesList = (MenuContainer) presentation.findControl("scenesList");
 
         super.initControls();
         ((ItemFlipTransition) scenesList.getTransition()).setOutItemsOpacityUpdate(false);

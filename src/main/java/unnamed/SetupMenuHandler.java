@@ -21,18 +21,18 @@ public class SetupMenuHandler extends BackgroundMenuBase {
     protected void initControls() {
         // Assigned before the base initialisation so that getMainContainer is already usable
         // during it.
-        setupContainer = (MenuContainer) presentation.findComponent("setupContainer");
+        setupContainer = (MenuContainer) presentation.findControl("setupContainer");
 
         super.initControls();
-        ButtonGroup soundButton = (ButtonGroup) presentation.findComponent("soundButton");
+        ButtonGroup soundButton = (ButtonGroup) presentation.findControl("soundButton");
         updateSoundButton(soundButton);
     }
 
     protected void removeBackground() {
-        presentation.findComponent("soundButton");
-        MenuButton background = presentation.findComponent("background");
+        presentation.findControl("soundButton");
+        MenuButton background = presentation.findControl("background");
         if (Config.HIDE_AO_BG && "MAIN_MENU".equals(StateManager.getInstance().getCurrentState().getStateName()) && background != null) {
-            presentation.removeComponent(background);
+            presentation.removeControl(background);
         }
 
 

@@ -560,7 +560,7 @@ public class SliderController extends ControllerBase {
 					.getWidth());
 			bi.setX(tick);
 			bi.setZOrder(zOrder);
-			presentation.addControl(bi);
+			presentation.add(bi);
 			bi.setVisible(true);
 			// A marker added while the slider is hidden stays transparent until the next fade-in.
 			bi.setAlpha(isSliderOpened() ? 1.0F : 0.0F);

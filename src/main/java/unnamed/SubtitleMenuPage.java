@@ -26,14 +26,14 @@ public class SubtitleMenuPage extends BaseMenuPage
 			String subtitleBkName = "background";
 			// The background panel is 425 x 774 and is the first child added.
 			BarBackground subtitlebk = new BarBackground(subtitleBkName, 425, 774, bgunderlay);
-			addChild(subtitlebk);
+			add(subtitlebk);
 			
 			Font titleFont = FontLoader.loadFont("text_large_a");
 			TextLabel titleLabel = new TextLabel("SUBTITLES", titleFont, 169, 41);
 			// The title label and its holder are both 169 x 41, so the text fills the holder
 			// exactly.
 			BarBackground subtitlesTitle = new BarBackground("subtitlesTitle", 169, 41, titleLabel);
-			addChild(subtitlesTitle);
+			add(subtitlesTitle);
 			
 			// This value goes straight to VerticalItemLayout, so changing it affects every row of
 			// the subtitle list.
@@ -297,16 +297,16 @@ public class SubtitleMenuPage extends BaseMenuPage
 			
 			subtitleList.add(noneGroup);
 			// The list is added as a child only after all three groups are in it.
-			addChild(subtitleList);
+			add(subtitleList);
 			
 			// up/down arrows
 			ImageAsset arrowup = AssetLoader.loadAsset("up_arrow");
 			// Both arrows are 80 x 26. Their positions are left to layout code.
 			BarBackground prev = new BarBackground("prev_arrow", 80, 26, arrowup);
-			addChild(prev);
+			add(prev);
 			ImageAsset arrowdown = AssetLoader.loadAsset("down_arrow");
 			BarBackground next = new BarBackground("next_arrow", 80, 26, arrowdown);
-			addChild(next);
+			add(next);
 			
 		}
 		catch (Exception e)
