@@ -129,7 +129,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 	}
 
 	/*handling for the DTS check menu: records this menu and the DTS check button
-	  with the navigator and marks navigation as suppressed.
+	  with the navigator and marks a DTS check as pending.
 	  @param the DTSCheck button
 	 */
 	protected void handleDTSCheck(MenuButton dtsCheckButon) {

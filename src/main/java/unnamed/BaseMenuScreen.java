@@ -208,8 +208,8 @@ public abstract class BaseMenuScreen extends BaseMenu {
 
  /**
      * This method identifies the button that needs to be highlighted, depending on the state of the pending and
-     * suppressed flags. When no flag is set then the extras button needs to be highlighted. If the pending flag is
-     * set then the live button needs to be highlighted. If the suppressed flag is set then the Setup button needs to
+     * DTS check flags. When no flag is set then the extras button needs to be highlighted. If the pending flag is
+     * set then the live button needs to be highlighted. If the DTS check flag is set then the Setup button needs to
      * be highlighted.
      *
      * @param panel Button panel for the menu.
@@ -218,7 +218,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
      */
  protected MenuButton pickButtonToSelect(ButtonPanel panel)
  {
-  // The pending flag takes precedence over the suppressed flag. The result can be null when the
+  // The pending flag takes precedence over the DTS check flag. The result can be null when the
   // chosen panel has no matching button, and callers check for that.
   MenuButton button=null;
   if(PresentationNavigator.pendingFlag==true)
@@ -244,15 +244,15 @@ public abstract class BaseMenuScreen extends BaseMenu {
  {
   // Hidden while the containers are set up; it is made visible again elsewhere.
   presentation.setVisible(false);
-  Widget menuBackground=(Widget)(presentation.findControl("menuBG"));
+  Widget menuBackground=presentation.findControl("menuBG");
   if(menuBackground!=null) {
    menuBackground.setVisible(true);
   }
   MenuContainer mainContainer=getMainContainer();
   // Records the position before any animation moves the container. The slide-out code resets the
   // container to these values before and after sliding.
-  originalX=(int)(mainContainer.getX());
-  originalY=(int)(mainContainer.getY());
+  originalX=mainContainer.getX();
+  originalY=mainContainer.getY();
 
   // In playback state, input to the controls is disabled before the container is shown. Otherwise
   // both branches show the container and add it to the layer in the same way.
@@ -493,7 +493,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
        if(event instanceof MenuItem)
        {
           MenuItem menuItem=(MenuItem)event;
-          MenuButton itemButton=(MenuButton)(presentation.findControl(menuItem.text));
+          MenuButton itemButton=presentation.findControl(menuItem.text);
           if(itemButton!=null)
           {
              mainContainer.selectButton(itemButton);
@@ -627,17 +627,16 @@ public abstract class BaseMenuScreen extends BaseMenu {
 
   KeyEvent keyEvent=(KeyEvent)event;
   int keyCode=keyEvent.getKeyCode();
-  // The key codes are those of KeyEvent: 39 and 37 are VK_RIGHT and VK_LEFT, 38 is VK_UP and 40 is
-  // VK_DOWN. All other keys are ignored.
+  // All other keys are ignored.
   switch(keyCode) {
-  case 39:
-  case 37:
+  case KeyEvent.VK_RIGHT:
+  case KeyEvent.VK_LEFT:
    startHoldTimer(source, event); 
    break;
-  case 38:
+  case KeyEvent.VK_UP:
    openMenuBecauseOfNavKey(event);
    break;
-  case 40:
+  case KeyEvent.VK_DOWN:
    handleDownKey();
    break;
   }

@@ -894,7 +894,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
 
         // Debug: Display current stream info
-        if (Region.DEBUG_BUILD && ((KeyEvent) arg).getKeyCode() == 51) {
+        if (Region.DEBUG_BUILD && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_3) {
             boolean flag = AppSettings.getInstance().isSubtitleFlagEnabled();
             StreamInfo subInfo = getCurrentSubsStream();
             StreamInfo audioInfo = getCurrentAudioStream();
@@ -915,7 +915,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
 
         // Debug: Change Sequence ID value
-        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == 52) {
+        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_4) {
             try {
                 int currentSequenceID = ThreeDSupport.getInstance().getMode();
 
@@ -928,7 +928,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             }
         }
 
-        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == 53) {
+        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_5) {
             try {
                 int currentSequenceID = ThreeDSupport.getInstance().getMode();
                 Log.log("Current Sequence ID " + currentSequenceID, Region.minLogLevel + 1);

@@ -478,9 +478,9 @@ public class PresentationNavigator {
       if (keyEvent instanceof KeyEvent) {
         int keyCode = ((KeyEvent) keyEvent).getKeyCode();
         // numpad digits, digits, enter, arrows and remote transport keys
-        if ((keyCode >= 96 && keyCode <= 105) || (keyCode >= 48 && keyCode <= 57) ||
-            (keyCode == 10) || (keyCode == 40) || (keyCode == 38) ||
-            (keyCode == 39) || (keyCode == 37)
+        if ((keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9) || (keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) ||
+            (keyCode == KeyEvent.VK_ENTER) || (keyCode == KeyEvent.VK_DOWN) || (keyCode == KeyEvent.VK_UP) ||
+            (keyCode == KeyEvent.VK_RIGHT) || (keyCode == KeyEvent.VK_LEFT)
             || (keyCode == KeyCodes.DrFastForward) || (keyCode == KeyCodes.DrPlayPause)
             || (keyCode == KeyCodes.DrRewind) || (keyCode == KeyCodes.DrPlay)) {
           return true;
