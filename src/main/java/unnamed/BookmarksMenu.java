@@ -14,7 +14,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 	MenuContainer bkList = null;
 	MenuButton noBK;
 	/** HashMap contains the bookmark buttons. */
-	HashMap bookmarks_btn_map = new HashMap();
+	HashMap bookmarkButtons = new HashMap();
 	
 	/** Drawer */
 	private GameEngine drawer = GameEngine.getInstance();
@@ -54,8 +54,8 @@ public class BookmarksMenu extends BackgroundMenuBase
 		{
 			// A root bookmarks layer closes the playback popup menus instead; the playback
 			// presentation must exist.
-			PlaybackMenuBase prntCntrlr=(PlaybackMenuBase)EventManager.getInstance().findPresentation(MenuNames.playbackMenuName).getController();
-			prntCntrlr.closePUMenus();
+			PlaybackMenuBase playbackMenu=(PlaybackMenuBase)EventManager.getInstance().findPresentation(MenuNames.playbackMenuName).getController();
+			playbackMenu.closePUMenus();
 		}
 		else
 			super.closeMenu();
@@ -119,16 +119,16 @@ public class BookmarksMenu extends BackgroundMenuBase
 
             // Buttons are cached by "bk_" plus the time string, so reloading the menu reuses them
             // instead of cloning again.
-            if (!bookmarks_btn_map.containsKey("bk_" + timeString) )
+            if (!bookmarkButtons.containsKey("bk_" + timeString) )
             {
             	tmpBtn = createBookmarkButton(timeString, getChapterFromMediaTime(bookmarkTime));
 				// Store the bookmark button to map
-				bookmarks_btn_map.put( "bk_" + timeString, tmpBtn);
+				bookmarkButtons.put( "bk_" + timeString, tmpBtn);
                 System.err.println("BK Btn created :" + tmpBtn.getId());
               }
             else
             {
-            	tmpBtn = (ButtonGroup) bookmarks_btn_map.get("bk_" + timeString);
+            	tmpBtn = (ButtonGroup) bookmarkButtons.get("bk_" + timeString);
             }
             
 			if( tmpBtn != null )
@@ -245,7 +245,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 			
 			// Remove the bookmark button from the menu
 			MenuButton bookmark = (MenuButton)bkList.getControlAt(index);
-			bookmarks_btn_map.remove(bookmark.getId());
+			bookmarkButtons.remove(bookmark.getId());
 			bookmark.setVisible(false);
 			bookmark.detachFrom(drawer);
 			bkList.removeControl(bookmark);
@@ -288,7 +288,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 			bkList.reset();
 	    }
 		
-	    bookmarks_btn_map.clear();
+	    bookmarkButtons.clear();
 		BookmarkManager.getInstance().getBookmarks(versionID).clear();
 	}
 	
@@ -414,7 +414,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 			
 			ButtonGroup tmpBtn = null;
 
-			if (!bookmarks_btn_map.containsKey("bk_" + timeString) )
+			if (!bookmarkButtons.containsKey("bk_" + timeString) )
 			{
 				int chapterNo = getChapterFromMediaTime(bookmarkAddTime);
 				tmpBtn = createBookmarkButton(timeString, chapterNo);
@@ -423,7 +423,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 					bookMarks = BookmarkManager.getInstance().getBookmarks(versionID);
 				}
 				// Store the bookmark button to map
-				bookmarks_btn_map.put( "bk_" + timeString, tmpBtn);
+				bookmarkButtons.put( "bk_" + timeString, tmpBtn);
 									
 				// Inserting at the bookmark's position in the manager's list keeps the buttons
 				// aligned with it; if the time is not found, the button goes first.

@@ -40,7 +40,7 @@ public class TopMenu extends BaseState {
         return playlistName;
     }
 
-    public static boolean AudioSilent = false;
+    public static boolean audioSilent = false;
 
     /**
       * Overrides method in superclass to play splash screen for first time, but skip it next time

@@ -26,24 +26,24 @@ public class TrailersMenuBuilder {
      * @param menu parent menu of the trailers list
      */
     public static void buildTrailers(String idPrefix, ButtonPanel m, ButtonPanel menu) {
-        ButtonPanel trailers_Buttons;
-        trailers_Buttons = new ButtonPanel(idPrefix + "_trailersList", m.getWidth(), m.getHeight());
+        ButtonPanel trailersList;
+        trailersList = new ButtonPanel(idPrefix + "_trailersList", m.getWidth(), m.getHeight());
         // Must run before addOptionsList and addDownloadingBar, which position themselves from the
         // static heights set here.
-        addTrailersButton(idPrefix, trailers_Buttons);
+        addTrailersButton(idPrefix, trailersList);
 
-        addOptionsList(idPrefix, trailers_Buttons);
-        addDownloadingBar(idPrefix, trailers_Buttons);
-        menu.add(trailers_Buttons);
+        addOptionsList(idPrefix, trailersList);
+        addDownloadingBar(idPrefix, trailersList);
+        menu.add(trailersList);
 
-        trailers_Buttons.setDisplayState(0);
+        trailersList.setDisplayState(0);
         // Uses the maximum over all calls so far, not just this one, so lists built later can be
         // taller than earlier ones.
-        trailers_Buttons.setHeight(maxButtonHeight); //set the parent height to max button height
+        trailersList.setHeight(maxButtonHeight); //set the parent height to max button height
     }
 
     private static void addOptionsList(String idPrefix, ButtonPanel parent) {
-        ButtonGroup TrailerToolsButton;
+        ButtonGroup trailerToolsButton;
         ButtonPanel trailerToolsList = new ButtonPanel(idPrefix + "onlineTrailersOptionsList", 161, 48);
 
         // Each state slot gets its own image load; only the widget slots are drawn at half scale.
@@ -53,8 +53,8 @@ public class TrailersMenuBuilder {
         Widget widget2 = AssetLoader.getImage("download_offline");
         widget2.setScale(0.5f);
         ImageAsset asset2 = AssetLoader.getImage("download_offline");
-        TrailerToolsButton = new ButtonGroup(idPrefix + "_downloadButton", 48, 48, widget, asset, widget2, asset2);
-        trailerToolsList.add(TrailerToolsButton);
+        trailerToolsButton = new ButtonGroup(idPrefix + "_downloadButton", 48, 48, widget, asset, widget2, asset2);
+        trailerToolsList.add(trailerToolsButton);
 
         widget = AssetLoader.getImage("download_complete");
         widget.setScale(0.5f);
@@ -63,10 +63,10 @@ public class TrailersMenuBuilder {
         Widget widget3 = AssetLoader.getImage("download_complete");
         widget3.setScale(0.5f);
         asset = AssetLoader.getImage("download_complete");
-        TrailerToolsButton = new ButtonGroup(idPrefix + "_completeButton", 48, 48, widget, widget2, widget3, asset);
-        trailerToolsList.add(TrailerToolsButton);
+        trailerToolsButton = new ButtonGroup(idPrefix + "_completeButton", 48, 48, widget, widget2, widget3, asset);
+        trailerToolsList.add(trailerToolsButton);
         // The complete button starts hidden, in the same list as the download button.
-        TrailerToolsButton.setVisible(false);
+        trailerToolsButton.setVisible(false);
 
         // preview button
         widget = AssetLoader.getImage("download_preview");
@@ -100,15 +100,15 @@ public class TrailersMenuBuilder {
     }
 
     private static void addDownloadingBar(String idPrefix, ButtonPanel parent) {
-        ButtonGroup TrailerToolsButton;
+        ButtonGroup trailerToolsButton;
         ButtonPanel downloadingContainer = new ButtonPanel(idPrefix + "_downloadingcontainer", 477, 47);
 
         ImageAsset downloadcancelasset = AssetLoader.getImage("download_cancel");
         ImageAsset downloadcancelasset2 = AssetLoader.getImage("download_cancel");
         ImageAsset downloadcancelasset3 = AssetLoader.getImage("download_cancel");
         ImageAsset downloadcancelasset4 = AssetLoader.getImage("download_cancel");
-        TrailerToolsButton = new ButtonGroup(idPrefix + "_canceldownloadbutton", 41, 41, downloadcancelasset, downloadcancelasset2, downloadcancelasset3, downloadcancelasset4);
-        downloadingContainer.add(TrailerToolsButton);
+        trailerToolsButton = new ButtonGroup(idPrefix + "_canceldownloadbutton", 41, 41, downloadcancelasset, downloadcancelasset2, downloadcancelasset3, downloadcancelasset4);
+        downloadingContainer.add(trailerToolsButton);
 
         ImageAsset background = AssetLoader.getImage("download_progress");
         BarBackground bg = new BarBackground(idPrefix + "_downloadbg", 238, 22, background);
@@ -121,7 +121,7 @@ public class TrailersMenuBuilder {
         downloadingContainer.setX(88);
 
         // Centred the same way; with height 41, integer division gives 100/2 - 20 = 30.
-        TrailerToolsButton.setPosition(436, containerHeight / 2 - TrailerToolsButton.getHeight() / 2);
+        trailerToolsButton.setPosition(436, containerHeight / 2 - trailerToolsButton.getHeight() / 2);
         // Places the bar 2 px below the bottom of the label text, using values from
         // addTrailersButton.
         bg.setPosition(0, progressY + progressHeight + 2);
