@@ -24,12 +24,12 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 	}
 
 	/**
-	 * Despite the name, returns nothing; it only sets activatedButtonID. With a current stream it
+	 * Sets activatedButtonID. With a current stream it
 	 * uses that stream's button id. With no stream and a state key containing ACOM it uses an
 	 * empty string; otherwise the first list item's id. initStreamProperties() must have run
 	 * first.
 	 */
-	protected void getCurrentActivatedButtonID() {
+	protected void updateActivatedButtonID() {
     StreamInfo stream = getStreamFromCurrentStateSettings();
     if (stream != null) {
       // Null when the returned stream is not a key of the map.
@@ -153,7 +153,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 			if("dtscheck".equals(mi.text)){
 				dtsCheckButton = presentation.findControl("dtscheck");
 			}
-      getCurrentActivatedButtonID();
+      updateActivatedButtonID();
       MenuButton activatedButton = getCurrentActivatedButton();
       if (activatedButton != null) {
         // Throws if the activated button is not a ButtonGroup.

@@ -29,7 +29,6 @@ public class SetupMenuHandler extends BackgroundMenuBase {
     }
 
     protected void removeBackground() {
-        presentation.findControl("soundButton");
         MenuButton background = presentation.findControl("background");
         if (Config.HIDE_AO_BG && "MAIN_MENU".equals(StateManager.getInstance().getCurrentState().getStateName()) && background != null) {
             presentation.removeControl(background);

@@ -58,7 +58,7 @@ public abstract class SubtitleMenuBase extends AudioStreamMenu {
 		return subtitleList.getControls().size()-1;
 	}
 	
-	protected void getCurrentActivatedButtonID() {
+	protected void updateActivatedButtonID() {
 		StreamInfo streamInfo = getStreamFromCurrentStateSettings(); 
 		if (streamInfo != null) {
 			activatedButtonID = (String)streamPropertiesMap.get(streamInfo);
