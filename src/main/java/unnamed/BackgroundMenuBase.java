@@ -53,7 +53,7 @@ public abstract class BackgroundMenuBase extends BaseMenu {
 						this.parentBackground = (BarBackground) parentBackground;
 						// Only one of the two backgrounds is visible: this one shows exactly when
 						// the ancestor's is hidden.
-						this.background.setVisible(!(((BarBackground) parentBackground).isVisible()));
+						this.background.setVisible(!(parentBackground.isVisible()));
 					}
 				}
 			}

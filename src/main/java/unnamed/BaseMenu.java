@@ -297,7 +297,7 @@ public abstract class BaseMenu extends ControllerBase
 	      // modulo never runs with its initial value of 0.
 	      if (enableHoldAnimation && ((tick % keyReleaseTimerTickDuration) == 0 ))
 	      {
-	          MenuContainer mc = (MenuContainer)getMainContainer();
+	          MenuContainer mc = getMainContainer();
 	          if ( mc != null )
 	          {
 	              // RIGHT and DOWN move forward, LEFT and UP move back; any other held key moves
@@ -805,10 +805,10 @@ public abstract class BaseMenu extends ControllerBase
  */
  public void endTransaction()
  { 
-	 MenuContainer panel= (MenuContainer)getMainContainer();
+	 MenuContainer panel= getMainContainer();
 	 if(panel instanceof MenuContainer )
 	 { 
-		 TimedTransition trans=((MenuContainer)panel).getTransition();
+		 TimedTransition trans=panel.getTransition();
 		 if( trans!=null )
 		 {
 		   trans.endTransition(); 

@@ -35,9 +35,9 @@ public class BookmarkMessagesController extends ControllerBase
 	
 	private void initOnScreenMessages()
 	{
-		maximumBookmarksMessage = (MenuButton) presentation.findControl("tooManyBookmarks");		
-		bookmarkAddedMessage = (MenuButton) presentation.findControl("bookmarkAdded");
-		settingsDeletedMessage = (MenuButton) presentation.findControl("savedOptionsDeleted");
+		maximumBookmarksMessage = presentation.findControl("tooManyBookmarks");		
+		bookmarkAddedMessage = presentation.findControl("bookmarkAdded");
+		settingsDeletedMessage = presentation.findControl("savedOptionsDeleted");
 	}
 	
 	public void showBkAddedMessage()

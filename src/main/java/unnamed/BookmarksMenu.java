@@ -84,7 +84,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 
 	protected void removeBackground()
 	{
-		MenuButton menuBackground = (MenuButton) presentation.findControl("background");	
+		MenuButton menuBackground = presentation.findControl("background");	
 		
 		// The background is removed only in the MAIN_MENU state and only when the config flag is
 		// set.
