@@ -46,7 +46,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * Shared by all playback menus; the last onLoad sets it.
      */
     private static int splashDelay;
-    private FadeAnimation ani;
+    private FadeAnimation fadeAnimation;
 
     private CountdownTimer popTimer;
 
@@ -725,9 +725,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
         else if ("MAIN_FEATURE".equals(arg)) {
             lastState = (String) arg;
-            if (ani != null) {
-                ani.finish();
-                ani = null;
+            if (fadeAnimation != null) {
+                fadeAnimation.finish();
+                fadeAnimation = null;
             }
 
             // Presentation state is reset only when the feature played to completion.
@@ -791,8 +791,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                     videoFrame = new BarBackground("popup_frame_control", w.getWidth(), w.getHeight(), w);
                     presentation.add(videoFrame);
                     videoFrame.setPosition(
-                            Config.PU_FR_OFFSET_X + 749 - PresentationNavigator.getHotKeyPrimary(),
-                            Config.PU_FR_OFFSET_Y + 162 - PresentationNavigator.getHotKeySecondary());
+                            Config.PU_FR_OFFSET_X + 749 - PresentationNavigator.getFrameInsetX(),
+                            Config.PU_FR_OFFSET_Y + 162 - PresentationNavigator.getFrameInsetY());
                     videoFrame.setVisible(false);
                     videoFrame.setEngine(GameEngine.getInstance());
                 }
@@ -1079,8 +1079,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                     showPUMenu();
                 }
                 else {
-                    if (ani != null) {
-                        ani.finish();
+                    if (fadeAnimation != null) {
+                        fadeAnimation.finish();
                     }
                     showPUMenu();
                 }
@@ -1271,8 +1271,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 showMenus();
             }
             else {
-                if (ani != null) {
-                    ani.finish();
+                if (fadeAnimation != null) {
+                    fadeAnimation.finish();
                 }
 
                 // check if the splash has already played

@@ -26,23 +26,23 @@ public class PresentationNavigator {
   static public boolean firstTimeResumeBetweenFeature = true;
 
   private static java.lang.String currentFeatureName = null;
-  private static int hotKeyPrimary = 82;
-  private static int hotKeySecondary = 83;
+  private static int frameInsetX = 82;
+  private static int frameInsetY = 83;
 
-  public static int getHotKeyPrimary() {
-    return hotKeyPrimary;
+  public static int getFrameInsetX() {
+    return frameInsetX;
   }
 
-  public static void setHotKeyPrimary(int primary) {
-    hotKeyPrimary = primary;
+  public static void setFrameInsetX(int inset) {
+    frameInsetX = inset;
   }
 
-  public static int getHotKeySecondary() {
-    return hotKeySecondary;
+  public static int getFrameInsetY() {
+    return frameInsetY;
   }
 
-  public static void setHotKeySecondary(int secondary) {
-    hotKeySecondary = secondary;
+  public static void setFrameInsetY(int inset) {
+    frameInsetY = inset;
   }
   public static void selectFeature(java.lang.String playListName, boolean selectionDone) {
 
