@@ -123,7 +123,7 @@ public class FirstTierMenuPage extends BaseMenuPage
 
             // ===========================================================================
             // Second-tier popup menu
-            MenuContainer setUpMenu = new MenuContainer(
+            MenuContainer popupMenu = new MenuContainer(
                 "PopupContainer", 1920, 114,
                 new HorizontalItemLayout(190),
                 new FirstTierTransition(0.25f, false)
@@ -149,7 +149,7 @@ public class FirstTierMenuPage extends BaseMenuPage
             TextLabel puActive = new TextLabel("MAIN MENU", puActiveFont, 183, 41);
             puActive.setHorizontalAlignment(TextLabel.ALIGN_CENTER);
 
-            setUpMenu.add(
+            popupMenu.add(
                 new ButtonGroup(
                     "puMainMenu", 183, 41,
                     puNormal, puSelected, puActive
@@ -170,7 +170,7 @@ public class FirstTierMenuPage extends BaseMenuPage
             BitmapFont puSetUpActiveFont = FontLoader.getFont("text_large_a");
             TextLabel puSetUpActive = new TextLabel("SET UP", puSetUpActiveFont, 111, 41);
 
-            setUpMenu.add(
+            popupMenu.add(
                 new ButtonGroup(
                     "puSetup", 111, 41,
                     puSetUpNormal, puSetUpSelected, puSetUpActive
@@ -192,7 +192,7 @@ public class FirstTierMenuPage extends BaseMenuPage
             TextLabel puScenesActive = new TextLabel("SCENES", puScenesActiveFont, 120, 41);
             puScenesActive.setHorizontalAlignment(TextLabel.ALIGN_CENTER);
 
-            setUpMenu.add(
+            popupMenu.add(
                 new ButtonGroup("puScenes", 120, 41, puScenesNormal, puScenesSelected, puScenesActive)
             );
 
@@ -213,7 +213,7 @@ public class FirstTierMenuPage extends BaseMenuPage
             );
             puFeaturesActive.setHorizontalAlignment(TextLabel.ALIGN_CENTER);
 
-            setUpMenu.add(
+            popupMenu.add(
                 new ButtonGroup(
                     "puSpecialFeatures", 303, 41,
                     puFeaturesNormal, puFeaturesSelected, puFeaturesActive
@@ -227,7 +227,7 @@ public class FirstTierMenuPage extends BaseMenuPage
 
             // The close button is built from three images rather than labels. It is sized 32x33
             // instead of the 41-pixel height used by the text buttons.
-            setUpMenu.add(
+            popupMenu.add(
                 new ButtonGroup(
                     "puClose", 32, 33,
                     puCloseNormalImage, puCloseSelectedImage, puCloseActiveImage
@@ -235,7 +235,7 @@ public class FirstTierMenuPage extends BaseMenuPage
             );
 
             // The popup row is added after the main row and before the added-value rows.
-            add(setUpMenu);
+            add(popupMenu);
 
             // ===========================================================================
             // Second-tier added value menu

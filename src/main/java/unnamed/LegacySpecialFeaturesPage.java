@@ -36,7 +36,7 @@ public class LegacySpecialFeaturesPage extends BaseMenuPage {
 			this.add( downArrow );
 						
 			// Options
-			MenuContainer mainMenuBox = new MenuContainer("specialFeaturesList_1", 372, 548, new VerticalItemLayout(10), new ItemFlipTransition(0.15f,false));
+			MenuContainer featuresList = new MenuContainer("specialFeaturesList_1", 372, 548, new VerticalItemLayout(10), new ItemFlipTransition(0.15f,false));
 			
 			// Label height follows line count: 35 for one line plus 33 per extra line, so four
 			// lines give 35 + 3 * 33 = 134.
@@ -102,7 +102,7 @@ public class LegacySpecialFeaturesPage extends BaseMenuPage {
 			ButtonGroup option01 = new ButtonGroup("eng_ACOM_PRO_", 362, 194, l_top_nf_text1, l_top_nf, l_top_f );
 			option01.addVariants("activateSkin", r_top_nf_text1, r_top_nf, r_top_f, null);
 			
-			mainMenuBox.addItem( option01 );
+			featuresList.addItem( option01 );
 			
 			
 
@@ -135,7 +135,7 @@ public class LegacySpecialFeaturesPage extends BaseMenuPage {
 			// Neither this option nor the trailer gets an activateSkin variant.
 			ButtonGroup option02 = new ButtonGroup("SF_Legacy_07_Conv_Composer", 362, 161, l_bot_nf_text2, l_bot_nf, l_bot_f );
 			
-			mainMenuBox.addItem( option02 );
+			featuresList.addItem( option02 );
 			
 			
 			
@@ -168,10 +168,10 @@ public class LegacySpecialFeaturesPage extends BaseMenuPage {
 					
 			ButtonGroup option03 = new ButtonGroup("SF_Legacy_08_Trailer", 362, 95, l_top_nf_text2, l_top_nf_2, l_top_f_2 );
 			
-			mainMenuBox.addItem( option03 );
+			featuresList.addItem( option03 );
 
 
-			this.add(mainMenuBox);
+			this.add(featuresList);
 
 		} catch( Exception e ) {
 			e.printStackTrace();

@@ -37,10 +37,10 @@ public class SubtitleMenuPage extends BaseMenuPage
 			
 			// This value goes straight to VerticalItemLayout, so changing it affects every row of
 			// the subtitle list.
-			int optionProgressIcons = 10;
+			int rowSpacing = 10;
 			// The list is 372 x 548. Each row is 95 high, so the three rows take 3 x 95 = 285 and
 			// fit inside it.
-			MenuContainer subtitleList = new MenuContainer("subtitleList", 372, 548, new VerticalItemLayout(optionProgressIcons),
+			MenuContainer subtitleList = new MenuContainer("subtitleList", 372, 548, new VerticalItemLayout(rowSpacing),
 					new ItemFlipTransition(0.15f, false));
 			
 			// eng sdh group progress ------------------
