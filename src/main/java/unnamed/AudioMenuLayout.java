@@ -30,8 +30,6 @@ public class AudioMenuLayout extends MenuLayout
         MenuContainer audioContainer = (MenuContainer) presentation.findControl("audioContainer");
         if(audioContainer != null)
         {
-            ButtonGroup engMlp = (ButtonGroup) presentation.findControl("eng_MLP_");
-            ButtonGroup engAc3 = (ButtonGroup) presentation.findControl("eng_AC3_");
             audioContainer.setPosition(169, 230);
         }
 

@@ -11,66 +11,48 @@ public class FirstTierMenuLayout extends MenuLayout
     public void applyLayout()
     {
         // cells
-        MenuContainer MainMenuContainer = (MenuContainer) presentation.findControl("MainMenuContainer");
-        if(MainMenuContainer != null)
+        MenuContainer mainMenuContainer = (MenuContainer) presentation.findControl("MainMenuContainer");
+        if(mainMenuContainer != null)
         {
-            ButtonGroup play = (ButtonGroup) presentation.findControl("play");
-            ButtonGroup setup = (ButtonGroup) presentation.findControl("setup");
-            ButtonGroup scenes = (ButtonGroup) presentation.findControl("scenes");
-            ButtonGroup specialFeatures = (ButtonGroup) presentation.findControl("specialFeatures");
-          
             // Focus starts at index 0. With wrap-around, moving past the last item returns to the
             // first.
-            MainMenuContainer.setFocusIndex(0);
-            MainMenuContainer.setWrapAround(true);
-            MainMenuContainer.setPosition(0, 879);
+            mainMenuContainer.setFocusIndex(0);
+            mainMenuContainer.setWrapAround(true);
+            mainMenuContainer.setPosition(0, 879);
             // The background is given by asset name. Only the two added-value containers use the
             // "tier1_underlay_sdr" variant.
-            MainMenuContainer.setBackground("tier1_underlay");
+            mainMenuContainer.setBackground("tier1_underlay");
         }
         // cells
-        MenuContainer PopupContainer = (MenuContainer) presentation.findControl("PopupContainer");
-        if(PopupContainer != null)
+        MenuContainer popupContainer = (MenuContainer) presentation.findControl("PopupContainer");
+        if(popupContainer != null)
         {
-            ButtonGroup puMainMenu = (ButtonGroup) presentation.findControl("puMainMenu");
-            ButtonGroup puSetup = (ButtonGroup) presentation.findControl("puSetup");
-            ButtonGroup puScenes = (ButtonGroup) presentation.findControl("puScenes");
-            ButtonGroup puSpecialFeatures = (ButtonGroup) presentation.findControl("puSpecialFeatures");
-            ButtonGroup puClose = (ButtonGroup) presentation.findControl("puClose");
-          
-            PopupContainer.setFocusIndex(0);
-            PopupContainer.setWrapAround(true);
+            popupContainer.setFocusIndex(0);
+            popupContainer.setWrapAround(true);
             // The same position as the main container, so the two overlap if both are shown at
             // once.
-            PopupContainer.setPosition(0, 879);
-            PopupContainer.setBackground("tier1_underlay");
+            popupContainer.setPosition(0, 879);
+            popupContainer.setBackground("tier1_underlay");
         }
         // cells
-        MenuContainer AddedValueContainer = (MenuContainer) presentation.findControl("AddedValueContainer");
-        if(AddedValueContainer != null)
+        MenuContainer addedValueContainer = (MenuContainer) presentation.findControl("AddedValueContainer");
+        if(addedValueContainer != null)
         {
-            ButtonGroup avMainMenu = (ButtonGroup) presentation.findControl("avMainMenu");
-            ButtonGroup avClose = (ButtonGroup) presentation.findControl("avClose");
-          
-            AddedValueContainer.setFocusIndex(0);
-            AddedValueContainer.setWrapAround(true);
-            AddedValueContainer.setPosition(0, 879);
+            addedValueContainer.setFocusIndex(0);
+            addedValueContainer.setWrapAround(true);
+            addedValueContainer.setPosition(0, 879);
             // The added-value containers differ from the main and popup ones only in their
             // background asset.
-            AddedValueContainer.setBackground("tier1_underlay_sdr");
+            addedValueContainer.setBackground("tier1_underlay_sdr");
         }
         // cells
-        MenuContainer AddedValueFromFeatureContainer = (MenuContainer) presentation.findControl("AddedValueFromFeatureContainer");
-        if(AddedValueFromFeatureContainer != null)
+        MenuContainer addedValueFromFeatureContainer = (MenuContainer) presentation.findControl("AddedValueFromFeatureContainer");
+        if(addedValueFromFeatureContainer != null)
         {
-            ButtonGroup resumeFeature = (ButtonGroup) presentation.findControl("resumeFeature");
-            ButtonGroup puAvMainMenu = (ButtonGroup) presentation.findControl("puAvMainMenu");
-            ButtonGroup puAvClose = (ButtonGroup) presentation.findControl("puAvClose");
-         
-            AddedValueFromFeatureContainer.setFocusIndex(0);
-            AddedValueFromFeatureContainer.setWrapAround(true);
-            AddedValueFromFeatureContainer.setPosition(0, 879);
-            AddedValueFromFeatureContainer.setBackground("tier1_underlay_sdr");
+            addedValueFromFeatureContainer.setFocusIndex(0);
+            addedValueFromFeatureContainer.setWrapAround(true);
+            addedValueFromFeatureContainer.setPosition(0, 879);
+            addedValueFromFeatureContainer.setBackground("tier1_underlay_sdr");
         }
     }
 }

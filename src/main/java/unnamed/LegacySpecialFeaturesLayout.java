@@ -42,10 +42,6 @@ public class LegacySpecialFeaturesLayout extends MenuLayout
 		MenuContainer specialFeaturesList1 = (MenuContainer) presentation.findControl("specialFeaturesList_1");
 		if (specialFeaturesList1 != null)
 		{
-			ButtonGroup acomPro = (ButtonGroup) presentation.findControl("eng_ACOM_PRO_");
-			ButtonGroup composerConv = (ButtonGroup) presentation.findControl("SF_Legacy_07_Conv_Composer");
-			ButtonGroup trailer = (ButtonGroup) presentation.findControl("SF_Legacy_08_Trailer");
-
 			specialFeaturesList1.setPosition(169, 230);
 			
 		}

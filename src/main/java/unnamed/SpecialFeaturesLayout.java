@@ -41,16 +41,6 @@ public class SpecialFeaturesLayout extends MenuLayout
         MenuContainer specialFeaturesList = (MenuContainer) presentation.findControl("specialFeaturesList");
         if(specialFeaturesList != null)
         {
-            ButtonGroup engAcomWri = (ButtonGroup) presentation.findControl("eng_ACOM_WRI_");
-            ButtonGroup engAcomDir = (ButtonGroup) presentation.findControl("eng_ACOM_DIR_");
-            ButtonGroup sf01Chasing = (ButtonGroup) presentation.findControl("SF_01_Chasing");
-            ButtonGroup sf02Anna = (ButtonGroup) presentation.findControl("SF_02_Clara");
-            ButtonGroup sf03Ben = (ButtonGroup) presentation.findControl("SF_03_Henry");
-            ButtonGroup sf04Carl = (ButtonGroup) presentation.findControl("SF_04_Leon");
-            ButtonGroup sf05Dora = (ButtonGroup) presentation.findControl("SF_05_Thomas");
-            ButtonGroup sf06Emil = (ButtonGroup) presentation.findControl("SF_06_Arthur");
-            ButtonGroup extrasMenuLegacy = (ButtonGroup) presentation.findControl("ExtrasMenu_Legacy");
-            ButtonGroup bookmarksMenu = (ButtonGroup) presentation.findControl("Bookmarks_Menu");
             // The list is placed only when "specialFeaturesList" is found. It goes to the same
             // 169,230 as the other list menus.
             specialFeaturesList.setPosition(169, 230);

@@ -22,9 +22,6 @@ public class SubtitleMenuLayout extends MenuLayout {
 		
 		MenuContainer container = (MenuContainer) presentation.findControl("subtitleList");
 		if(container !=null){
-			ButtonGroup group1 = (ButtonGroup) presentation.findControl("eng_SDH_");
-			ButtonGroup group2 = (ButtonGroup) presentation.findControl("spa_TXT_");
-			ButtonGroup group3 = (ButtonGroup) presentation.findControl("none");	
 			container.setPosition(169, 230);
 			
 		}
