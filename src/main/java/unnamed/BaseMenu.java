@@ -544,10 +544,10 @@ public abstract class BaseMenu extends ControllerBase
     ((ItemFlipTransition)getMainContainer().getTransition()).setNextArrow(nextArrow);
     
     if (prevArrow != null) 
-    	prevArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isFirstVisible());
+    	prevArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isFirstHidden());
 
     if (nextArrow != null) 
-    	nextArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isLastVisible());
+    	nextArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isLastHidden());
     
   }
   

@@ -26,27 +26,27 @@ public class MenuAnimations {
         Timeline timeline = new Timeline();
         // Child 0 and the logo run at half the fade time, 0.25 seconds, while the other children
         // slide for 0.5.
-        FadeAnimation fotaDoodle = new FadeAnimation(fadeInDuration / 2);
+        FadeAnimation animation = new FadeAnimation(fadeInDuration / 2);
         mainContainer.getChildAt(0).setScale(0f);
 
-        fotaDoodle.fadeTrack.setValues(1f, 1f);
+        animation.fadeTrack.setValues(1f, 1f);
         LinkedList controlsToTransitionIn = new LinkedList();
         controlsToTransitionIn.add(mainContainer.getChildAt(0));
         Widget logo = null;
-        MenuButton logo2 = mainContainer.getChildAt(mainContainer.getChildren().size() - 1);
+        MenuButton lastChild = mainContainer.getChildAt(mainContainer.getChildren().size() - 1);
         // the last child is treated as the logo when its id marks it as one
-        if (logo2.getId().startsWith("nglogo")) {
-            logo = logo2;
+        if (lastChild.getId().startsWith("nglogo")) {
+            logo = lastChild;
             logo.setPosition(1707, 123);
             logo.setScale(0f);
             controlsToTransitionIn.add(logo);
         }
-        timeline.add(fotaDoodle, controlsToTransitionIn);
+        timeline.add(animation, controlsToTransitionIn);
         // Starts at 1 because child 0 is already in the first group; the logo is skipped so it
         // keeps its fixed position and scale.
         for (int i = 1; i < mainContainer.getChildren().size(); i++) {
             if (mainContainer.getChildAt(i) != logo) {
-                fotaDoodle = new FadeAnimation(fadeInDuration);
+                animation = new FadeAnimation(fadeInDuration);
                 int x = mainContainer.getChildAt(i).getX();
                 // Moves the child off the right edge. With width 1920 and x 400, it starts at 1920
                 // + 100 = 2020.
@@ -54,11 +54,11 @@ public class MenuAnimations {
 
                 // The first value is x as a fraction of the width (400/1920 ≈ 0.21). The second is
                 // -2020 + 400 - containerX, which is -1620 at container x 0.
-                fotaDoodle.moveTrack.xTrack.setValue((float) x / (float) (mainContainer.getWidth()), 
+                animation.moveTrack.xTrack.setValue((float) x / (float) (mainContainer.getWidth()), 
                         -(mainContainer.getWidth() + x / 4) + x - mainContainer.getX());
                 LinkedList controlsToTransitionIn2 = new LinkedList();
                 controlsToTransitionIn2.add(mainContainer.getChildAt(i));
-                timeline.add(fotaDoodle, controlsToTransitionIn2);
+                timeline.add(animation, controlsToTransitionIn2);
             }
         }
         timeline.start(true);
@@ -87,11 +87,11 @@ public class MenuAnimations {
 
     public static void slideListWithDuration(LinkedList list, boolean positive, float duration) {
         Timeline timeline = new Timeline();
-        FadeAnimation fotaDoodle = new FadeAnimation(duration);
+        FadeAnimation animation = new FadeAnimation(duration);
 
         // Ends at opacity 1 when positive and 0 otherwise.
-        fotaDoodle.fadeTrack.setValue(1f, (positive ? 1 : 0));
-        timeline.add(fotaDoodle, list);
+        animation.fadeTrack.setValue(1f, (positive ? 1 : 0));
+        timeline.add(animation, list);
         timeline.start(true);
     }
 

@@ -13,11 +13,11 @@ public class VerticalItemLayout implements Layout {
 	protected int spacing;
 	protected LinkedList items;
 	/**
-	 * Despite the names, firstVisible and lastVisible are true when the first or last item lies
+	 * firstHidden and lastHidden are true when the first or last item lies
 	 * outside r.
 	 */
-	protected boolean firstVisible;
-	protected boolean lastVisible;
+	protected boolean firstHidden;
+	protected boolean lastHidden;
 	protected boolean centerHorizontally;
 	
 	public VerticalItemLayout(int spacing, boolean centerHorizontally){
@@ -30,33 +30,33 @@ public class VerticalItemLayout implements Layout {
 		this(spacing, true);
 	}
 	
-	protected void updateItemOpacity(Rectangle r, MenuButton item, int currentItem){
+	protected void updateItemOpacity(Rectangle r, MenuButton item, int focusIndex){
 		if (r.contains(item.getBounds()) == false) {
-			if (items.indexOf(item) == 0) firstVisible = true;				
-			if (items.indexOf(item) == items.size()-1) lastVisible = true;
+			if (items.indexOf(item) == 0) firstHidden = true;				
+			if (items.indexOf(item) == items.size()-1) lastHidden = true;
 			item.setOpacity(0f);
 		} else {
-			if (items.indexOf(item) == 0) firstVisible = false;				
-			if (items.indexOf(item) == items.size()-1) lastVisible = false;
+			if (items.indexOf(item) == 0) firstHidden = false;				
+			if (items.indexOf(item) == items.size()-1) lastHidden = false;
 			item.setOpacity(1f);
 		}
 	}
 	
 	public void layoutItems(Rectangle r, MenuButton focusItem) {
-		int currentItem = 0;
+		int focusIndex = 0;
 		int focusY = 0;
 
 		// Layout focused item in place
 		if (focusItem != null){
 			// For example, r.height 600 and item height 100 put the focus item at y 250.
 			focusItem.setY((r.height/2) - (focusItem.getHeight()/2));
-			currentItem = items.indexOf(focusItem);
+			focusIndex = items.indexOf(focusItem);
 			focusY = focusItem.getTop();
 		}
 				
 		// Set up iterators
-		ListIterator iterator = items.listIterator(currentItem);
-		ListIterator reverseIterator = items.listIterator(currentItem);
+		ListIterator iterator = items.listIterator(focusIndex);
+		ListIterator reverseIterator = items.listIterator(focusIndex);
 		
 		int y = focusY;
 		
@@ -70,7 +70,7 @@ public class VerticalItemLayout implements Layout {
 			if (item != focusItem) item.setY(y);
 			y += item.getHeight() + spacing;
 			
-			updateItemOpacity(r, item, currentItem);
+			updateItemOpacity(r, item, focusIndex);
 		}
 		
 		y = focusY;
@@ -84,7 +84,7 @@ public class VerticalItemLayout implements Layout {
 			item.setY(y);
 			if (centerHorizontally) item.setX((r.width - item.getWidth()) / 2);
 
-			updateItemOpacity(r, item, currentItem);
+			updateItemOpacity(r, item, focusIndex);
 		}		
 	}
 
@@ -112,11 +112,11 @@ public class VerticalItemLayout implements Layout {
 		this.layoutItems(r, item);
 	}
 
-	public boolean isFirstVisible() {
-		return firstVisible;
+	public boolean isFirstHidden() {
+		return firstHidden;
 	}
 
-	public boolean isLastVisible() {
-		return lastVisible;
+	public boolean isLastHidden() {
+		return lastHidden;
 	}
 }
