@@ -88,7 +88,7 @@ public class SliderController extends ControllerBase {
 	 * Starts at the largest float so the first rate event never equals it and is always handled;
 	 * onInit resets it the same way.
 	 */
-	private float previousRate = 340282350000000000000000000000000000000f;
+	private float previousRate = Float.MAX_VALUE;
 
 	private boolean opened = false;
 
@@ -125,12 +125,12 @@ public class SliderController extends ControllerBase {
 	}
 
 	private void initAudioContainer() {
-		MenuButton cnt = presentation.findControl("audiolist");
-		if (null != cnt)
-			normalAudioContainer = ((ButtonPanel) cnt);
-		cnt = presentation.findControl("audiolist_Pip");
-		if (null != cnt)
-			pipAudioContainer = ((ButtonPanel) cnt);
+		MenuButton control = presentation.findControl("audiolist");
+		if (null != control)
+			normalAudioContainer = ((ButtonPanel) control);
+		control = presentation.findControl("audiolist_Pip");
+		if (null != control)
+			pipAudioContainer = ((ButtonPanel) control);
 
 		// The unused container is removed so fade-in, which works on every control, never shows
 		// it.
@@ -236,15 +236,15 @@ public class SliderController extends ControllerBase {
 		}
 	}
 
-	protected void hideSlider(boolean forse) {
+	protected void hideSlider(boolean force) {
 		synchronized (this) {
 			// Without force, the slider closes only when it is open and the rate is below 2x.
-			if ((forse) || (((isSliderOpened()) && (Math.abs((playbackController)
+			if ((force) || (((isSliderOpened()) && (Math.abs((playbackController)
 					.getRate()) < 2.0F)))) {
 				opened = false;
 				hideAudioContainer();
 				hideSubsContainer();
-				fadeoutAnimation(forse);
+				fadeoutAnimation(force);
 				for (int i = 0; i < presentation.controls.size(); i++)
 					((MenuButton) presentation.controls.get(i)).setAlpha(0.0F);
 				if (hideTimer != null)
@@ -269,7 +269,7 @@ public class SliderController extends ControllerBase {
 	protected void resetHideTimer() {
 		if (hideTimer != null)
 			hideTimer.stop();
-		hideTimer = new CountdownTimer("hideTimer", 3000L, -1, false);
+		hideTimer = new CountdownTimer("hideTimer", sliderDuration, -1, false);
 		hideTimer.start(presentation);
 	}
 
@@ -382,10 +382,10 @@ public class SliderController extends ControllerBase {
 			flashAnimation.stop();
 		if (outTransaction != null)
 			outTransaction.stop();
-		FadeAnimation fi = new FadeAnimation(0.2F);
-		fi.keyframes.addKeyframe(1.0F, 1.0F);
-		FadeAnimation afi = new FadeAnimation(0.05F);
-		afi.keyframes.addKeyframe(1.0F, 0.0F);
+		FadeAnimation fadeIn = new FadeAnimation(0.2F);
+		fadeIn.keyframes.addKeyframe(1.0F, 1.0F);
+		FadeAnimation fadeOutUnwanted = new FadeAnimation(0.05F);
+		fadeOutUnwanted.keyframes.addKeyframe(1.0F, 0.0F);
 		// Starts from every control and drops those that must stay hidden: the pause icons while
 		// playing or the play icon while paused, and either each list or its text label.
 		ArrayList shownControls = new ArrayList(presentation.controls);
@@ -412,8 +412,8 @@ public class SliderController extends ControllerBase {
 			shownControls.remove(subsText);
 		}
 		inTransaction = new Timeline();
-		inTransaction.add(fi, shownControls);
-		inTransaction.add(afi, hiddenControls);
+		inTransaction.add(fadeIn, shownControls);
+		inTransaction.add(fadeOutUnwanted, hiddenControls);
 		inTransaction.play(false);
 	}
 
@@ -427,10 +427,10 @@ public class SliderController extends ControllerBase {
 			inTransaction.stop();
 		// A forced hide uses a zero-length fade.
 		float duration = immediately ? 0.0F : 0.2F;
-		FadeAnimation fo = new FadeAnimation(duration);
-		fo.keyframes.addKeyframe(1.0F, 0.0F);
+		FadeAnimation fadeOut = new FadeAnimation(duration);
+		fadeOut.keyframes.addKeyframe(1.0F, 0.0F);
 		outTransaction = new Timeline();
-		outTransaction.add(fo, presentation.controls);
+		outTransaction.add(fadeOut, presentation.controls);
 		outTransaction.play(false);
 	}
 
@@ -482,10 +482,10 @@ public class SliderController extends ControllerBase {
 		currentTime.setText(playlistTimeFormat);
 		// Maps seconds to x along the bar. For a 7200 s feature and a 400 px bar, 1800 s gives
 		// progress x + 100. The label is then centred on that point.
-		int ctx = progress.getX()
+		int centerX = progress.getX()
 				+ (int) (playlistTimeInSecs / (float) featureLengthInSecs * progress
 				.getWidth());
-		currentTime.setX(ctx - currentTime.getWidth() / 2);
+		currentTime.setX(centerX - currentTime.getWidth() / 2);
 	}
 
 	private void updateControlsToCurrentState() {
@@ -505,33 +505,33 @@ public class SliderController extends ControllerBase {
 
 	protected void updateStreamDisplayText(BarBackground text, ButtonPanel container, int streamIndex) {
 		// The label is kept when the container is null or the index lies beyond its buttons.
-		int tni = getTargetButtonIndexForSelectedStream(streamIndex);
+		int buttonIndex = getTargetButtonIndexForSelectedStream(streamIndex);
 
-		if ((container != null) && (tni < container.getItems().size()))
-			text.setText(((ButtonGroup) container.getItem(tni)).getLabel());
+		if ((container != null) && (buttonIndex < container.getItems().size()))
+			text.setText(((ButtonGroup) container.getItem(buttonIndex)).getLabel());
 	}
 
 	private void updateRateArrowIndicators(float rate) {
 		boolean forward = rate > 0.0F;
-		float tempRate = Math.abs(rate);
-		int inRate = 0;
+		float speed = Math.abs(rate);
+		int litArrowCount = 0;
 		// each distinct trick-play rate seen lights one more arrow, up to three
-		if (tempRate > 1.5D) {
-			Float refObj = new Float(tempRate);
-			if (!(rates.contains(refObj))) {
-				rates.add(refObj);
+		if (speed > 1.5D) {
+			Float speedKey = new Float(speed);
+			if (!(rates.contains(speedKey))) {
+				rates.add(speedKey);
 				Collections.sort(rates);
 			}
-			inRate = rates.indexOf(refObj) + 1;
-			if (inRate > 3)
-				inRate = 3;
+			litArrowCount = rates.indexOf(speedKey) + 1;
+			if (litArrowCount > 3)
+				litArrowCount = 3;
 		}
-		ButtonGroup[] path1 = forward ? fwdArrows : rwdArrows;
+		ButtonGroup[] litArrows = forward ? fwdArrows : rwdArrows;
 		// Arrows for the opposite direction are always cleared.
-		ButtonGroup[] path2 = !(forward) ? fwdArrows : rwdArrows;
+		ButtonGroup[] clearedArrows = !(forward) ? fwdArrows : rwdArrows;
 		for (int i = 0; i < 3; i++) {
-			path2[i].setHighlighted(false);
-			path1[i].setHighlighted(i < inRate);
+			clearedArrows[i].setHighlighted(false);
+			litArrows[i].setHighlighted(i < litArrowCount);
 		}
 	}
 
@@ -549,31 +549,31 @@ public class SliderController extends ControllerBase {
 					.load(assetId);
 			// Id is the template id + "_clone" + the time, for example "<id>_clone125". Bookmark
 			// removal finds markers by this time text.
-			BarBackground bi = new BarBackground(new StringBuffer(
+			BarBackground marker = new BarBackground(new StringBuffer(
 					String.valueOf(template.getId())).append("_clone")
 					.append(durationInSecs).toString(), template.getWidth(),
 					template.getHeight(), asset);
-			bi.setY(template.getY());
+			marker.setY(template.getY());
 			int tick = progress.getX()
 					+ (int) (durationInSecs
 					/ (float) featureLengthInSecs * progress
 					.getWidth());
-			bi.setX(tick);
-			bi.setZOrder(zOrder);
-			presentation.addControl(bi);
-			bi.setVisible(true);
+			marker.setX(tick);
+			marker.setZOrder(zOrder);
+			presentation.addControl(marker);
+			marker.setVisible(true);
 			// A marker added while the slider is hidden stays transparent until the next fade-in.
-			bi.setAlpha(isSliderOpened() ? 1.0F : 0.0F);
-			bi.attach(drawer);
+			marker.setAlpha(isSliderOpened() ? 1.0F : 0.0F);
+			marker.attach(drawer);
 			drawer.repaint();
-			return bi;
+			return marker;
 		}
 		return null;
 	}
 
 	public void onInit(Object target, Object arg) {
 		rates = new ArrayList();
-		previousRate = 340282350000000000000000000000000000000f;
+		previousRate = Float.MAX_VALUE;
 		opened = false;
 		presentation.setInputEnabled(false);
 		loadUpControls();
@@ -635,20 +635,20 @@ public class SliderController extends ControllerBase {
 		if ((arg instanceof BookmarkAddEvent))
 			createBookmarkMarker(((BookmarkAddEvent) arg).getTime());
 		else if ((arg instanceof BookmarkRemoveEvent)) {
-			BookmarkRemoveEvent bre = (BookmarkRemoveEvent) arg;
-			if (bre.isRemoveAll()) {
+			BookmarkRemoveEvent removeEvent = (BookmarkRemoveEvent) arg;
+			if (removeEvent.isRemoveAll()) {
 				deleteAllBookmarks();
 			} else {
-				String timeStamp = new Long(bre.getTime()).toString();
+				String timeStamp = new Long(removeEvent.getTime()).toString();
 				// bookmark ids end in "_clone" and their time stamp
 				for (int i = 0; i < bookmarks.size(); i++) {
-					BarBackground bi = (BarBackground) bookmarks.get(
+					BarBackground marker = (BarBackground) bookmarks.get(
 							i);
-					if (bi.getId().endsWith("_clone" + timeStamp)) {
+					if (marker.getId().endsWith("_clone" + timeStamp)) {
 						// Removes one marker and returns at once, so the loop never runs on the
 						// changed list.
-						bookmarks.remove(bi);
-						deleteBookmark(bi);
+						bookmarks.remove(marker);
+						deleteBookmark(marker);
 						drawer.repaint();
 						return;
 					}
@@ -656,8 +656,8 @@ public class SliderController extends ControllerBase {
 			}
 
 		} else if ((arg instanceof ChapterEvent)) {
-			ChapterEvent he = (ChapterEvent) arg;
-			lastMarkNumber = he.getMarkNumber();
+			ChapterEvent chapterEvent = (ChapterEvent) arg;
+			lastMarkNumber = chapterEvent.getMarkNumber();
 		} else if ((arg instanceof UserEvent)) {
 			// Reached only by events that matched none of the types above; it hides the whole
 			// presentation.
@@ -691,10 +691,10 @@ public class SliderController extends ControllerBase {
 	}
 
 	public void delayedShowTimer_onTimerTick(Object target, Object arg) {
-		float i = playbackController.getRate();
+		float rate = playbackController.getRate();
 		// Applied only if the rate is still at least 2x or paused when the delay ends, so a short
 		// scan does not open the slider.
-		if ((Math.abs(i) >= 2.0F) || (i == 0.0F)) {
+		if ((Math.abs(rate) >= 2.0F) || (rate == 0.0F)) {
 			showSlider();
 			if (rateIndicator) {
 				flashRateIndicator();
@@ -785,8 +785,8 @@ public class SliderController extends ControllerBase {
 			return;
 
 		synchronized (this) {
-			PlaybackMarkEvent mre = (PlaybackMarkEvent) arg;
-			int number = mre.getMark();
+			PlaybackMarkEvent markEvent = (PlaybackMarkEvent) arg;
+			int number = markEvent.getMark();
 			// After navigation the first mark event is consumed: it only records the mark and
 			// clears the flag, so that jump does not open the slider.
 			if (PresentationNavigator.busyFlag) {
@@ -794,7 +794,7 @@ public class SliderController extends ControllerBase {
 				lastMarkNumber = number;
 				return;
 			}
-			int markNumber = mre.getMark();
+			int markNumber = markEvent.getMark();
 			float rate = playbackController.getRate();
 			// Opens the slider only on an even mark that is not the next one after the last seen,
 			// lies within the last playlist mark, is not mark 0, and only while paused or at
