@@ -38,7 +38,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 	
 	private ArrayList remoteDevicesBySessionId;
 
-	private final float[] mRates = {
+	private final float[] scanRates = {
 			10.0f, 30.0f, 120.0f
 	};
 		
@@ -108,9 +108,9 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		BDTouchPlaybackHandler.appID = id;
 	}
 
-	public boolean allowLogin(IBDTouchRemoteApplication arg0) {
+	public boolean allowLogin(IBDTouchRemoteApplication remote) {
 		synchronized (this) {
-			remoteApplications.add(arg0);
+			remoteApplications.add(remote);
 		}
 		return true;
 	}
@@ -262,7 +262,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 
 		String text = arguments.getProperty("text");
 		
-		pushKeyEvent((int)text.charAt(0), text.charAt(0));
+		pushKeyEvent(text.charAt(0), text.charAt(0));
 				
 		return new BDTouchCustomResponse(true);
 	}	
@@ -382,12 +382,12 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 			case KeyEvent.VK_BACK_SPACE : 
 			case KeyEvent.VK_SPACE :
 						
-										pushKeyevent(key); 
+										pushKeyCode(key); 
 										return new BDTouchCustomResponse(true);
 			// Rewind / Fast Forward
-			case 412 : 	rewind();
+			case KeyCodes.DrRewind : 	rewind();
 										return new BDTouchCustomResponse(true);
-			case 417 :	fastForward();
+			case KeyCodes.DrFastForward :	fastForward();
 										return new BDTouchCustomResponse(true);
 											
 										
@@ -397,7 +397,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		if((key == KeyCodes.COLORED_KEY_0 || key == KeyCodes.COLORED_KEY_2 || key == KeyCodes.COLORED_KEY_1 || key == KeyCodes.COLORED_KEY_3) ||
 			(key == KeyCodes.POPUP_MENU && playbackController.isUOAllowed(24))){
 			
-			pushKeyevent(key);
+			pushKeyCode(key);
 			
 			return new BDTouchCustomResponse(true);
 		}
@@ -412,29 +412,29 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 
 
 
-		if (rate <= -mRates[1]) {
+		if (rate <= -scanRates[1]) {
 
-			playbackController.setRate(-mRates[2]);
+			playbackController.setRate(-scanRates[2]);
 
-		} else if (rate <= -mRates[0]) {
+		} else if (rate <= -scanRates[0]) {
 
-			playbackController.setRate(-mRates[1]);
+			playbackController.setRate(-scanRates[1]);
 
 		} else if (rate <= 1.0f) {
 
-			playbackController.setRate(-mRates[0]);
+			playbackController.setRate(-scanRates[0]);
 
-		} else if (rate <= mRates[0]) {
+		} else if (rate <= scanRates[0]) {
 
 			playbackController.setRate(1.0f);
 
-		} else if (rate <= mRates[1]) {
+		} else if (rate <= scanRates[1]) {
 
-			playbackController.setRate(mRates[0]);
+			playbackController.setRate(scanRates[0]);
 
-		} else if (rate <= mRates[2]) {
+		} else if (rate <= scanRates[2]) {
 
-			playbackController.setRate(mRates[1]);
+			playbackController.setRate(scanRates[1]);
 
 		}
 	}
@@ -444,37 +444,35 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		float rate = playbackController.getRate();
 
 				
-		if (rate <= -mRates[2]) {
+		if (rate <= -scanRates[2]) {
 
-			playbackController.setRate(-mRates[1]);
+			playbackController.setRate(-scanRates[1]);
 
-		} else if (rate <= -mRates[1]) {
+		} else if (rate <= -scanRates[1]) {
 
-			playbackController.setRate(-mRates[0]);
+			playbackController.setRate(-scanRates[0]);
 
 		} else if (rate < -0.0f) {
 
 			playbackController.setRate(1.0f);
 
-		} else if (rate < mRates[0]) {
+		} else if (rate < scanRates[0]) {
 
-			playbackController.setRate(mRates[0]);
+			playbackController.setRate(scanRates[0]);
 
-		} else if (rate < mRates[1]) {
+		} else if (rate < scanRates[1]) {
 
-			playbackController.setRate(mRates[1]);
+			playbackController.setRate(scanRates[1]);
 
-		} else if (rate < mRates[2]) {
+		} else if (rate < scanRates[2]) {
 
-			playbackController.setRate(mRates[2]);
+			playbackController.setRate(scanRates[2]);
 
 		}
 	}
 	
-	private void pushKeyevent(int keyCode){
-		int keyChar = keyCode;
-				
-		pushKeyEvent(keyCode, (char)keyChar);
+	private void pushKeyCode(int keyCode){
+		pushKeyEvent(keyCode, (char)keyCode);
 	}
 	/**
 	 * Emulates Pressing KeyEvent
@@ -767,16 +765,16 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 	}
 	
 	
-	public void remoteApplicationSignOff(IBDTouchRemoteApplication arg0) {
-		if(arg0 == null)
+	public void remoteApplicationSignOff(IBDTouchRemoteApplication remote) {
+		if(remote == null)
 			return;
 		
-		String key = arg0.getSessionKey();
+		String key = remote.getSessionKey();
 		
 		remoteDevicesBySessionId.remove(key);
 		
 		synchronized (this) {
-			remoteApplications.remove(arg0);
+			remoteApplications.remove(remote);
 		}
 	}
 
@@ -787,9 +785,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		if(path == null)
 			return false;
 		
-		boolean receive = (new File(path).exists());
-		
-		return receive;		
+		return new File(path).exists();		
 	}
 
 	public BDTouchCustomResponse sendValidSignIn(String arg0, StringBuffer arg1) {
@@ -804,7 +800,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_PLAY_BACK_SPEED);
 		
-		properties.put("speed",new String(Float.toString(speed)));
+		properties.put("speed",Float.toString(speed));
 		
 		sendEventToRemoteApps(properties);
 	}
@@ -819,9 +815,9 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_PLAYLIST_CHANGE);
 				
-		properties.put("title",new String(Integer.toString(title)));
+		properties.put("title",Integer.toString(title));
 		
-		properties.put("playlist",new String(Integer.toString(playlist)));
+		properties.put("playlist",Integer.toString(playlist));
 		
 		sendEventToRemoteApps(properties);
 	}
@@ -834,7 +830,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_AUDIO_CHANGE);
 		
-		properties.put("track",new String(Integer.toString(audio)));
+		properties.put("track",Integer.toString(audio));
 		
 		sendEventToRemoteApps(properties);
 	}	
@@ -847,7 +843,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_SUBTITLE_CHANGE);
 		
-		properties.put("track",new String(Integer.toString(subtitle)));
+		properties.put("track",Integer.toString(subtitle));
 		
 		sendEventToRemoteApps(properties);
 
@@ -877,11 +873,11 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_CHAPTER_CHANGE);
 		
-		properties.put("title",new String(Integer.toString(title)));
+		properties.put("title",Integer.toString(title));
 		
-		properties.put("chapter",new String(Integer.toString(markIndex)));
+		properties.put("chapter",Integer.toString(markIndex));
 		
-		properties.put("playlist",new String(Integer.toString(playlist)));
+		properties.put("playlist",Integer.toString(playlist));
 		
 		sendEventToRemoteApps(properties);
 	}
@@ -936,7 +932,7 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 		
 		properties.put(TOKEN_EVENT,EVENT_TITLE_CHANGE);
 		
-		properties.put("title",new String(Integer.toString(title)));
+		properties.put("title",Integer.toString(title));
 		
 		sendEventToRemoteApps(properties);
 		
