@@ -100,17 +100,17 @@ public class BookmarkManager {
    /**
     * Returns a list of all the bookmarks for a given CPS_ID.
     * 
-    * @param cps_id
+    * @param cpsId
     *          The CPS_ID to retrieve the bookmarks for.
     * @return The list of all the bookmark timestamps for the given CPS_ID.
     */
-   public ArrayList getBookmarks(Byte cps_id)
+   public ArrayList getBookmarks(Byte cpsId)
    {
-      if (this.bookmarks.containsKey(cps_id))
+      if (this.bookmarks.containsKey(cpsId))
       {
          // This is the stored list itself, kept sorted ascending, so changes made through it
          // change the saved bookmarks.
-         return (ArrayList) this.bookmarks.get(cps_id);
+         return (ArrayList) this.bookmarks.get(cpsId);
       }
       else
       {
@@ -123,8 +123,8 @@ public class BookmarkManager {
     * 
     * @param timestamp
     *          The timestamp of the bookmark. This one will be rounded to the closest previous second.
-    * @param cps_id
-    *          The cps_id to associate the timestamp with.
+    * @param cpsId
+    *          The cpsId to associate the timestamp with.
     * @return An error code:
     * <ul>
     * <li>0: Success</li>
@@ -132,21 +132,21 @@ public class BookmarkManager {
     * <li>2: Too many bookmarks for one feature</li>
     * <li>3: Too many different features with bookmarks</li>
     * <li>4: Invalid timestamp</li>
-    * <li>5: Invalid cps_id</li>
+    * <li>5: Invalid cpsId</li>
     * </ul>
     */
-   public int addBookmark(Long timestamp, Byte cps_id)
+   public int addBookmark(Long timestamp, Byte cpsId)
    {
       // Round the timestamp to a second boundary.
-      timestamp = new Long((timestamp.longValue() / 1000000000L) * 1000000000L);
+      timestamp = new Long((timestamp.longValue() / ChapterTimeline.SECOND) * ChapterTimeline.SECOND);
 
       // Timestamps count 1,000,000,000 units per second and are cut down to a whole second:
       // 5,700,000,000 becomes 5,000,000,000. Negative values round toward zero, so -1,500,000,000
       // becomes -1,000,000,000. Two timestamps in the same second count as duplicates.
-      if (this.bookmarks.containsKey(cps_id))
+      if (this.bookmarks.containsKey(cpsId))
       {
          // We have other bookmarks for this feature.
-         ArrayList list = (ArrayList) this.bookmarks.get(cps_id);
+         ArrayList list = (ArrayList) this.bookmarks.get(cpsId);
          
          // The checks run in this order, so a duplicate reports 1 even when the list is also full
          // or the timestamp is invalid.
@@ -181,9 +181,9 @@ public class BookmarkManager {
       else
       {
          // First bookmark for this feature.
-         if (!BookmarkValidator.isCpsIdValid(cps_id))
+         if (!BookmarkValidator.isCpsIdValid(cpsId))
          {
-            // 5: Invalid cps_id
+            // 5: Invalid cpsId
             return 5;
          }
          else if (!BookmarkValidator.isFeatureCountValid(this.bookmarks.size()+1))
@@ -203,7 +203,7 @@ public class BookmarkManager {
             Collections.sort(list);
             // The key is added only after every check passes, so a rejected first bookmark leaves
             // the map unchanged.
-            this.bookmarks.put(cps_id, list);
+            this.bookmarks.put(cpsId, list);
          }
       }
    
@@ -216,17 +216,17 @@ public class BookmarkManager {
     * 
     * @param timestamp
     *          The timestamp to retrieve. This one will be rounded to the closest previous second.
-    * @param cps_id
-    *          The cps_id associated with the timestamp.
+    * @param cpsId
+    *          The cpsId associated with the timestamp.
     */
-   public int indexOfBookmark(Long timestamp, Byte cps_id)
+   public int indexOfBookmark(Long timestamp, Byte cpsId)
    {
       // Round the timestamp to a second boundary.
-      timestamp = new Long((timestamp.longValue() / 1000000000L) * 1000000000L);
+      timestamp = new Long((timestamp.longValue() / ChapterTimeline.SECOND) * ChapterTimeline.SECOND);
       
-      if (this.bookmarks.containsKey(cps_id))
+      if (this.bookmarks.containsKey(cpsId))
       {
-         ArrayList list = (ArrayList) this.bookmarks.get(cps_id);
+         ArrayList list = (ArrayList) this.bookmarks.get(cpsId);
          // Long equality is by value, so the rounded timestamp finds its entry; -1 means that
          // second is not bookmarked.
          return list.indexOf(timestamp);
@@ -242,16 +242,16 @@ public class BookmarkManager {
     * 
     * @param timestamp
     *          The timestamp of the bookmark to remove. The timestamp is rounded to the closest previous second.
-    * @param cps_id
+    * @param cpsId
     *          The id of the feature to remove the bookmark from.
     * @return <code>true</code> if the bookmark was found and successfuly removed, <code>false</code> if the bookmark was not found.
     */
-   public boolean removeBookmark(Long timestamp, Byte cps_id)
+   public boolean removeBookmark(Long timestamp, Byte cpsId)
    {
       // Round the timestamp to a second boundary.
-      timestamp = new Long((timestamp.longValue() / 1000000000L) * 1000000000L);
+      timestamp = new Long((timestamp.longValue() / ChapterTimeline.SECOND) * ChapterTimeline.SECOND);
       
-      ArrayList list = (ArrayList) this.bookmarks.get(cps_id);
+      ArrayList list = (ArrayList) this.bookmarks.get(cpsId);
       
       if (list != null)
       {
@@ -263,7 +263,7 @@ public class BookmarkManager {
             // bookmarks, which is what the feature limit in addBookmark counts.
             if (list.size() == 0)
             {
-               this.bookmarks.remove(cps_id);
+               this.bookmarks.remove(cpsId);
             }
             return true;
          }
@@ -286,9 +286,9 @@ public class BookmarkManager {
       this.bookmarks.clear();
    }
    
-   public boolean removeBookmarkAt(int index, Byte cps_id)
+   public boolean removeBookmarkAt(int index, Byte cpsId)
    {
-      ArrayList list = (ArrayList) this.bookmarks.get(cps_id);
+      ArrayList list = (ArrayList) this.bookmarks.get(cpsId);
       
       if (list != null)
       {
@@ -298,7 +298,7 @@ public class BookmarkManager {
          {
             if (list.size() == 0)
             {
-               this.bookmarks.remove(cps_id);
+               this.bookmarks.remove(cpsId);
             }
             return true;
          }

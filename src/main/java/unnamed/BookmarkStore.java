@@ -68,10 +68,10 @@ public class BookmarkStore {
                         // bits are flags. For example, 0x45 gives id 5 and flags 1.
                         int rawPlaylistHeader = dis.readUnsignedByte();
 
-                        /* Derive nibbles of byte value */
+                        /* Low 6 bits: the playlist id */
                         byte playlistId = (byte) (rawPlaylistHeader & 0x3F);
 
-                        /* Read mark header for current playlist */
+                        /* Top 2 bits: the header flags */
                         byte playlistHeaderFlags = (byte) (rawPlaylistHeader >>> 6);
 
                         if (!BookmarkValidator.isValidFlag(playlistHeaderFlags)) {
@@ -157,8 +157,8 @@ public class BookmarkStore {
      * Persists bookmark data to storage for later retrieval.
      * 
      * @param bookmarksToSave
-     *            the bookmarks as a HashMap of Long times and Byte playlist ids, to save to
-     *            storage.
+     *            the bookmarks as a HashMap from Byte playlist ids to lists of Long times, to
+     *            save to storage.
      * @throws InvalidFileNameException
      *             If the file name that this bookmark store is attempting to write to is invalid.
      * @throws StorageException 

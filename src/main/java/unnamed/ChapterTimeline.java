@@ -92,7 +92,7 @@ public class ChapterTimeline {
 			LinkedList chapterMarks = new LinkedList();
 			// Only entry-mark marks become chapter starts, kept in playlist order.
 			for (PlayMark m : allMarks) {
-				if ("entry-mark".equals(m.type) == true) {
+				if ("entry-mark".equals(m.type)) {
 					chapterMarks.add(m);
 				}
 			}
@@ -106,13 +106,13 @@ public class ChapterTimeline {
 				// The time is relative to the playlist start and scaled from seconds to
 				// nanoseconds. For example, a mark at 65.5 s with a start of 5.0 s gives about
 				// 60,500,000,000 ns.
-				chaptersMediaTime[i] = (long) (((long) ((m.time_seconds - playlist
-						.getStartTime()) * 1000000000L)));
+				chaptersMediaTime[i] = (long) ((m.time_seconds - playlist
+						.getStartTime()) * SECOND);
 			}
 			/**
 			 * initialize TOTAL PROGRESS;
 			 */
-			TOTAL_PROGRESS = (long) (playlist.getDuration() * 1000000000L);
+			TOTAL_PROGRESS = (long) (playlist.getDuration() * SECOND);
 
 		} // playlist!=null
 	}
@@ -131,7 +131,7 @@ public class ChapterTimeline {
 			// LIST OF CHAPTERMARKS
 			LinkedList chapterMarks = new LinkedList();
 			for (PlayMark m : allMarks) {
-				if ("entry-mark".equals(m.type) == true) {
+				if ("entry-mark".equals(m.type)) {
 					chapterMarks.add(m);
 				}
 			}
@@ -139,10 +139,10 @@ public class ChapterTimeline {
 			feature1ChapterTimes = new long[feature1ChapterCount];
 			for (int i = 0; i < feature1ChapterCount; i++) {
 				PlayMark m = (PlayMark) chapterMarks.get(i);
-				feature1ChapterTimes[i] = (long) (((long) ((m.time_seconds - playlist
-						.getStartTime()) * 1000000000L)));
+				feature1ChapterTimes[i] = (long) ((m.time_seconds - playlist
+						.getStartTime()) * SECOND);
 			}
-			feature1TotalTime = (long) (playlist.getDuration() * 1000000000L);
+			feature1TotalTime = (long) (playlist.getDuration() * SECOND);
 
 		} // playlist!=null
 	}
@@ -161,7 +161,7 @@ public class ChapterTimeline {
 			// LIST OF CHAPTERMARKS
 			LinkedList chapterMarks = new LinkedList();
 			for (PlayMark m : allMarks) {
-				if ("entry-mark".equals(m.type) == true) {
+				if ("entry-mark".equals(m.type)) {
 					chapterMarks.add(m);
 				}
 			}
@@ -169,10 +169,10 @@ public class ChapterTimeline {
 			feature2ChapterTimes = new long[feature2ChapterCount];
 			for (int i = 0; i < feature2ChapterCount; i++) {
 				PlayMark m = (PlayMark) chapterMarks.get(i);
-				feature2ChapterTimes[i] = (long) (((long) ((m.time_seconds - playlist
-						.getStartTime()) * 1000000000L)));
+				feature2ChapterTimes[i] = (long) ((m.time_seconds - playlist
+						.getStartTime()) * SECOND);
 			}
-			feature2TotalTime = (long) (playlist.getDuration() * 1000000000L);
+			feature2TotalTime = (long) (playlist.getDuration() * SECOND);
 
 		} // playlist!=null
 	}
@@ -225,7 +225,7 @@ public class ChapterTimeline {
 			// LIST OF CHAPTERMARKS
 			LinkedList chapterMarks = new LinkedList();
 			for (PlayMark m : allMarks) {
-				if ("entry-mark".equals(m.type) == true) {
+				if ("entry-mark".equals(m.type)) {
 					chapterMarks.add(m);
 				}
 			}
@@ -233,10 +233,10 @@ public class ChapterTimeline {
 			feature2AltChapterTimes = new long[feature2AltChapterCount];
 			for (int i = 0; i < feature2AltChapterCount; i++) {
 				PlayMark m = (PlayMark) chapterMarks.get(i);
-				feature2AltChapterTimes[i] = (long) (((long) ((m.time_seconds - playlist
-						.getStartTime()) * 1000000000L)));
+				feature2AltChapterTimes[i] = (long) ((m.time_seconds - playlist
+						.getStartTime()) * SECOND);
 			}
-			feature2AltTotalTime = (long) (playlist.getDuration() * 1000000000L);
+			feature2AltTotalTime = (long) (playlist.getDuration() * SECOND);
 
 		} // playlist!=null
 	}
@@ -251,7 +251,7 @@ public class ChapterTimeline {
 			// LIST OF CHAPTERMARKS
 			LinkedList chapterMarks = new LinkedList();
 			for (PlayMark m : allMarks) {
-				if ("entry-mark".equals(m.type) == true) {
+				if ("entry-mark".equals(m.type)) {
 					chapterMarks.add(m);
 				}
 			}
@@ -259,10 +259,10 @@ public class ChapterTimeline {
 			feature1AltChapterTimes = new long[feature1AltChapterCount];
 			for (int i = 0; i < feature1AltChapterCount; i++) {
 				PlayMark m = (PlayMark) chapterMarks.get(i);
-				feature1AltChapterTimes[i] = (long) (((long) ((m.time_seconds - playlist
-						.getStartTime()) * 1000000000L)));
+				feature1AltChapterTimes[i] = (long) ((m.time_seconds - playlist
+						.getStartTime()) * SECOND);
 			}
-			feature1AltTotalTime = (long) (playlist.getDuration() * 1000000000L);
+			feature1AltTotalTime = (long) (playlist.getDuration() * SECOND);
 
 		} // playlist!=null
 	}
@@ -334,9 +334,9 @@ public class ChapterTimeline {
 		if (audioLang != null) {
 			if (Config.projectsLanguages.contains(audioLang)) {
 				Config.CURRENT_MENU_LANGUAGE = MenuLanguage.fromCode(audioLang);
-				String prefix = languageSuffix(audioLang);
+				String suffix = languageSuffix(audioLang);
 				// For example, spa in region A gives _spa_la, and eng gives _eng.
-				return new StringBuffer("_").append(audioLang).append(prefix).toString();
+				return new StringBuffer("_").append(audioLang).append(suffix).toString();
 			} else if (audioLang.equals("cat") && Config.projectsLanguages
 					.contains("spa")) { // spanish && catalan-> spanish
 				// Catalan audio falls back to Spanish menus, with no regional suffix.
