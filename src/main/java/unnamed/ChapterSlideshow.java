@@ -12,7 +12,7 @@ public class ChapterSlideshow extends ControllerBase {
 	protected MenuButton next, previous, back;
 	protected BaseState currentState;
 	protected int currentStoredChapter;//used only when running on PC
-	protected boolean oneslide = false;
+	protected boolean oneSlide = false;
 	protected CountdownTimer chapterChecker;
 	
 	public static boolean soundsOriginallyEnabled;
@@ -29,7 +29,7 @@ public class ChapterSlideshow extends ControllerBase {
 		marks = currentState.getMarkInfo();
 		numChapters = marks.length;
 		// Exactly two marks counts as a single slide, and all navigation buttons stay hidden.
-		oneslide = (numChapters == 2);
+		oneSlide = (numChapters == 2);
 		next = presentation.getControl("nextslide");
 		previous = presentation.getControl("prevslide");
 		previous.setVisible(false);
@@ -86,7 +86,7 @@ public class ChapterSlideshow extends ControllerBase {
 
 	protected void setInitialControlsVisibility(int currentChapter) {
 		//Set visibility acc to chapter number
-		if (oneslide) {
+		if (oneSlide) {
 			next.setVisible(false);
 			back.setVisible(false);
 			previous.setVisible(false);
@@ -165,7 +165,7 @@ public class ChapterSlideshow extends ControllerBase {
 		// Stepping back always leaves a later slide, so next becomes visible again unless this is
 		// a single slide.
 		if (!next.isVisible()) {
-			next.setVisible(!oneslide);
+			next.setVisible(!oneSlide);
 		}
 		if (newPage == 0) {
 			previous.setVisible(false);
@@ -186,7 +186,7 @@ public class ChapterSlideshow extends ControllerBase {
 	protected void doNextAnimation(int newPage) {
 		animateControl(next);
 		if (!previous.isVisible()) {
-			previous.setVisible(!oneslide);
+			previous.setVisible(!oneSlide);
 		}
 		if (newPage == numChapters-1) {
 			next.setVisible(false);

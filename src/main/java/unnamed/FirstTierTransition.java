@@ -86,14 +86,14 @@ public class FirstTierTransition implements Transition{
 			}
 			else {
 				// Non-adjacent jump: lay the items out from the target without animating
-				int nPaths = items.size();
+				int itemCount = items.size();
 				int localX = startX;
 				
 				// This places items in wrap order from the target. For example, 5 items with
 				// toIndex 3 give 3, 4, 0, 1, 2 starting at startX.
-				for(int i= toIndex; i<nPaths+toIndex;i++)
+				for(int i= toIndex; i<itemCount+toIndex;i++)
 				{
-					int index = i%nPaths;
+					int index = i%itemCount;
 					
 					MenuButton button = (MenuButton) items.get(index);
 					
@@ -140,35 +140,35 @@ public class FirstTierTransition implements Transition{
 			// predecessor has moved by deltaX.
 			int dest = prevItem.getLeft() + prevItem.getWidth() + deltaX + spacing;
 
-			LinkedList temp = new LinkedList(items);
-			temp.remove(fromItem);
+			LinkedList otherItems = new LinkedList(items);
+			otherItems.remove(fromItem);
 			
-			FadeAnimation anim1 = new FadeAnimation(speed);
-			anim1.positionTrack.xTrack.setKeyframe(1, deltaX);	
-			transaction.addAnimation(anim1, temp);
+			FadeAnimation shiftAnimation = new FadeAnimation(speed);
+			shiftAnimation.positionTrack.xTrack.setKeyframe(1, deltaX);	
+			transaction.addAnimation(shiftAnimation, otherItems);
 			
-			LinkedList temp1 = new LinkedList();
+			LinkedList noItems = new LinkedList();
 			FadeAnimation animUnused = new FadeAnimation(speed);
 			animUnused.opacityTrack.setKeyframe(1f, 1f);
-			transaction.addAnimation(animUnused, temp1);
+			transaction.addAnimation(animUnused, noItems);
 			// Begin second phase of animation, fading in item on other side
 			
-			LinkedList temp2 = new LinkedList();
-			temp2.add(fromItem);
+			LinkedList wrappingItems = new LinkedList();
+			wrappingItems.add(fromItem);
 			
-			FadeAnimation anim2 = new FadeAnimation(speed);
-			anim2.positionTrack.xTrack.setKeyframe(0.5f, deltaX);	
+			FadeAnimation wrapAnimation = new FadeAnimation(speed);
+			wrapAnimation.positionTrack.xTrack.setKeyframe(0.5f, deltaX);	
 			// Two keyframes at 0.5 make the item jump to the right edge at midpoint, then slide in
 			// to dest.
-			anim2.positionTrack.xTrack.addKeyframe(0.5f, drawRect.width);
-			anim2.positionTrack.xTrack.addKeyframe(1f, dest);
+			wrapAnimation.positionTrack.xTrack.addKeyframe(0.5f, drawRect.width);
+			wrapAnimation.positionTrack.xTrack.addKeyframe(1f, dest);
 			
-			if (fadeItems == true){
-				anim2.opacityTrack.setKeyframe(0.5f, 0f);
-				anim2.opacityTrack.setKeyframe(0.5f, 1f);
+			if (fadeItems){
+				wrapAnimation.opacityTrack.setKeyframe(0.5f, 0f);
+				wrapAnimation.opacityTrack.setKeyframe(0.5f, 1f);
 			}
 			
-			transaction.addAnimation(anim2, temp2);
+			transaction.addAnimation(wrapAnimation, wrappingItems);
 			
 						
 		} else if (direction == LEFT){
@@ -179,38 +179,38 @@ public class FirstTierTransition implements Transition{
 				
 			int drawXDest = drawRect.x;
 			
-			LinkedList temp = new LinkedList(items);
-			temp.remove(toItem);
+			LinkedList otherItems = new LinkedList(items);
+			otherItems.remove(toItem);
 				
-			FadeAnimation anim1 = new FadeAnimation(speed);
-			anim1.positionTrack.xTrack.setKeyframe(1, deltaX);	
-			transaction.addAnimation(anim1, temp);
+			FadeAnimation shiftAnimation = new FadeAnimation(speed);
+			shiftAnimation.positionTrack.xTrack.setKeyframe(1, deltaX);	
+			transaction.addAnimation(shiftAnimation, otherItems);
 			
-			LinkedList temp1 = new LinkedList();
+			LinkedList noItems = new LinkedList();
 			FadeAnimation animUnused = new FadeAnimation(speed);
 			animUnused.positionTrack.xTrack.setKeyframe(1, deltaX);
 					
 			animUnused.opacityTrack.setKeyframe(1f, 0f);
-			transaction.addAnimation(animUnused, temp1);
+			transaction.addAnimation(animUnused, noItems);
 			
 			// Begin second phase of animation, fading in item on other side
 			
-			LinkedList temp2 = new LinkedList();
-			temp2.add(toItem);
+			LinkedList wrappingItems = new LinkedList();
+			wrappingItems.add(toItem);
 			
-			FadeAnimation anim2 = new FadeAnimation(speed);
-			anim2.positionTrack.xTrack.setKeyframe(0.5f, deltaX);	
+			FadeAnimation wrapAnimation = new FadeAnimation(speed);
+			wrapAnimation.positionTrack.xTrack.setKeyframe(0.5f, deltaX);	
 			// At midpoint the target jumps to the left edge of the draw rectangle, then slides to
 			// startX.
-			anim2.positionTrack.xTrack.addKeyframe(0.5f, drawXDest);
-			anim2.positionTrack.xTrack.addKeyframe(1f, dest);
+			wrapAnimation.positionTrack.xTrack.addKeyframe(0.5f, drawXDest);
+			wrapAnimation.positionTrack.xTrack.addKeyframe(1f, dest);
 			
-			if (fadeItems == true){
-				anim2.opacityTrack.setKeyframe(0f, 0.5f);
-				anim2.opacityTrack.setKeyframe(0.5f, 1f);
+			if (fadeItems){
+				wrapAnimation.opacityTrack.setKeyframe(0f, 0.5f);
+				wrapAnimation.opacityTrack.setKeyframe(0.5f, 1f);
 			}
 			
-			transaction.addAnimation(anim2, temp2);
+			transaction.addAnimation(wrapAnimation, wrappingItems);
 			
 			
 		}

@@ -118,8 +118,8 @@ public class HorizontalItemLayout implements Layout {
 				lastEdge = node.getX() + node.getWidth();
 			} else {
 				if (node.getX() < firstEdge) firstEdge = node.getX();
-				int localLast = node.getX() + node.getWidth();
-				if (localLast > lastEdge) lastEdge = localLast;
+				int rightEdge = node.getX() + node.getWidth();
+				if (rightEdge > lastEdge) lastEdge = rightEdge;
 			}
 		}
 		
@@ -128,14 +128,14 @@ public class HorizontalItemLayout implements Layout {
 		// and every item moves by 280.
 		int start = r.x + (r.width - width) / 2;
 		
-		int xVal = start - firstEdge;
+		int shift = start - firstEdge;
 		
 		// Shift all items so the visible ones are centered
 		iter = items.iterator();
 		while(iter.hasNext()){
 			
 			MenuButton node = (MenuButton) iter.next();
-			node.translate(xVal, 0);
+			node.translate(shift, 0);
 			updateOpacity(r, node);
 		}
 		

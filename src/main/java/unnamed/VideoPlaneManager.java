@@ -46,7 +46,7 @@ public class VideoPlaneManager {
 	/** pipY is the y position of the top left corner of the pip region. */
 	private static int pipY = 162 + Config.PU_OFFSET_Y;
 
-	/** ALIGN_ORGIN is the constant for aligning the video to the top left. */
+	/** ALIGN_ORIGIN is the constant for aligning the video to the top left. */
 	private static final int ALIGN_ORIGIN = 0;
 
 	/** ALIGN_CENTER is the constant for aligning the video to the center. */
