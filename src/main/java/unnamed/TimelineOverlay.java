@@ -73,13 +73,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			// first slice, middle rows use center_tile_* for both slices, and the last row uses
 			// bottom_* for its second slice, has no divider and is only 40 high.
 			Panel audioPanel_1 = new Panel(399, 42);
-			Widget topSelectedBg = ImageLoader.load("top_n");
-			topSelectedBg.setAlpha(0.85F);
-			audioPanel_1.addLayer("layer_588", topSelectedBg);
-			Widget centerSelectedBg = ImageLoader.load("center_tile_n");
-			centerSelectedBg.setPosition(0, 20);
-			centerSelectedBg.setAlpha(0.85F);
-			audioPanel_1.addLayer("layer_591", centerSelectedBg);
+			Widget firstSlice = ImageLoader.load("top_n");
+			firstSlice.setAlpha(0.85F);
+			audioPanel_1.addLayer("layer_588", firstSlice);
+			Widget secondSlice = ImageLoader.load("center_tile_n");
+			secondSlice.setPosition(0, 20);
+			secondSlice.setAlpha(0.85F);
+			audioPanel_1.addLayer("layer_591", secondSlice);
 
 			Widget audio_text_1 = new TextLabel("English Dolby Atmos", FontLoader.load("sliderfont"), 232, 27);
 			audio_text_1.setPosition(23, 7);
@@ -94,13 +94,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			// two use the _s images. For this row the panels go in as audioPanel_1, audioPanel_0,
 			// audioPanel_2, so the variable suffixes do not give the argument order.
 			Panel audioPanel_0 = new Panel(399, 42);
-			Widget topSelectedBg_1 = ImageLoader.load("top_s");
-			topSelectedBg_1.setAlpha(0.85F);
-			audioPanel_0.addLayer("layer_595", topSelectedBg_1);
-			Widget centerSelectedBg_1 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_1.setPosition(0, 20);
-			centerSelectedBg_1.setAlpha(0.85F);
-			audioPanel_0.addLayer("layer_596", centerSelectedBg_1);
+			Widget firstSlice_1 = ImageLoader.load("top_s");
+			firstSlice_1.setAlpha(0.85F);
+			audioPanel_0.addLayer("layer_595", firstSlice_1);
+			Widget secondSlice_1 = ImageLoader.load("center_tile_s");
+			secondSlice_1.setPosition(0, 20);
+			secondSlice_1.setAlpha(0.85F);
+			audioPanel_0.addLayer("layer_596", secondSlice_1);
 
 			Widget audio_text_0 = new TextLabel("English Dolby Atmos", FontLoader.load("sliderfont"), 232, 27);
 			audio_text_0.setPosition(23, 7);
@@ -111,13 +111,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_0.addLayer("layer_597", divider0);
 
 			Panel audioPanel_2 = new Panel(399, 42);
-			Widget topSelectedBg_11 = ImageLoader.load("top_s");
-			topSelectedBg_11.setAlpha(0.85F);
-			audioPanel_2.addLayer("layer_598", topSelectedBg_11);
-			Widget centerSelectedBg_11 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_11.setPosition(0, 20);
-			centerSelectedBg_11.setAlpha(0.85F);
-			audioPanel_2.addLayer("layer_599", centerSelectedBg_11);
+			Widget firstSlice_11 = ImageLoader.load("top_s");
+			firstSlice_11.setAlpha(0.85F);
+			audioPanel_2.addLayer("layer_598", firstSlice_11);
+			Widget secondSlice_11 = ImageLoader.load("center_tile_s");
+			secondSlice_11.setPosition(0, 20);
+			secondSlice_11.setAlpha(0.85F);
+			audioPanel_2.addLayer("layer_599", secondSlice_11);
 
 			Widget audio_text_2 = new TextLabel("English Dolby Atmos", FontLoader.load("sliderfont"), 232, 27);
 			audio_text_2.setPosition(23, 7);
@@ -136,13 +136,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioList.addButton(audioButton0);
 
 			Panel audioPanel_5 = new Panel(399, 42);
-			Widget topSelectedBg1 = ImageLoader.load("center_tile_n");
-			topSelectedBg1.setAlpha(0.85F);
-			audioPanel_5.addLayer("layer_601", topSelectedBg1);
-			Widget centerSelectedBg1 = ImageLoader.load("center_tile_n");
-			centerSelectedBg1.setPosition(0, 20);
-			centerSelectedBg1.setAlpha(0.85F);
-			audioPanel_5.addLayer("layer_602", centerSelectedBg1);
+			Widget firstSlice1 = ImageLoader.load("center_tile_n");
+			firstSlice1.setAlpha(0.85F);
+			audioPanel_5.addLayer("layer_601", firstSlice1);
+			Widget secondSlice1 = ImageLoader.load("center_tile_n");
+			secondSlice1.setPosition(0, 20);
+			secondSlice1.setAlpha(0.85F);
+			audioPanel_5.addLayer("layer_602", secondSlice1);
 
 			// Label widths follow the text: 232, 266, 238 and 243. The widest ends at 23 + 266 =
 			// 289, inside the 399 row.
@@ -156,13 +156,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_5.addLayer("layer_603", divider5);
 
 			Panel audioPanel_6 = new Panel(399, 42);
-			Widget topSelectedBg_3 = ImageLoader.load("center_tile_s");
-			topSelectedBg_3.setAlpha(0.85F);
-			audioPanel_6.addLayer("layer_604", topSelectedBg_3);
-			Widget centerSelectedBg_3 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_3.setPosition(0, 20);
-			centerSelectedBg_3.setAlpha(0.85F);
-			audioPanel_6.addLayer("layer_605", centerSelectedBg_3);
+			Widget firstSlice_3 = ImageLoader.load("center_tile_s");
+			firstSlice_3.setAlpha(0.85F);
+			audioPanel_6.addLayer("layer_604", firstSlice_3);
+			Widget secondSlice_3 = ImageLoader.load("center_tile_s");
+			secondSlice_3.setPosition(0, 20);
+			secondSlice_3.setAlpha(0.85F);
+			audioPanel_6.addLayer("layer_605", secondSlice_3);
 
 			Widget audio_text_6 = new TextLabel("English 5.1 Dolby Digital", FontLoader.load("sliderfont"), 266, 27);
 			audio_text_6.setPosition(23, 7);
@@ -173,13 +173,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_6.addLayer("layer_606", divider6);
 
 			Panel audioPanel_7 = new Panel(399, 42);
-			Widget topSelectedBg_2 = ImageLoader.load("center_tile_s");
-			topSelectedBg_2.setAlpha(0.85F);
-			audioPanel_7.addLayer("layer_607", topSelectedBg_2);
-			Widget centerSelectedBg_2 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_2.setPosition(0, 20);
-			centerSelectedBg_2.setAlpha(0.85F);
-			audioPanel_7.addLayer("layer_608", centerSelectedBg_2);
+			Widget firstSlice_2 = ImageLoader.load("center_tile_s");
+			firstSlice_2.setAlpha(0.85F);
+			audioPanel_7.addLayer("layer_607", firstSlice_2);
+			Widget secondSlice_2 = ImageLoader.load("center_tile_s");
+			secondSlice_2.setPosition(0, 20);
+			secondSlice_2.setAlpha(0.85F);
+			audioPanel_7.addLayer("layer_608", secondSlice_2);
 
 			Widget audio_text_7 = new TextLabel("English 5.1 Dolby Digital", FontLoader.load("sliderfont"), 266, 27);
 			audio_text_7.setPosition(23, 7);
@@ -196,13 +196,13 @@ public class TimelineOverlay extends BaseMenuPage {
 
 
 			Panel audioPanel_8 = new Panel(399, 42);
-			Widget topSelectedBg_8 = ImageLoader.load("center_tile_n");
-			topSelectedBg_8.setAlpha(0.85F);
-			audioPanel_8.addLayer("layer_621", topSelectedBg_8);
-			Widget centerSelectedBg_8 = ImageLoader.load("center_tile_n");
-			centerSelectedBg_8.setPosition(0, 20);
-			centerSelectedBg_8.setAlpha(0.85F);
-			audioPanel_8.addLayer("layer_624", centerSelectedBg_8);
+			Widget firstSlice_8 = ImageLoader.load("center_tile_n");
+			firstSlice_8.setAlpha(0.85F);
+			audioPanel_8.addLayer("layer_621", firstSlice_8);
+			Widget secondSlice_8 = ImageLoader.load("center_tile_n");
+			secondSlice_8.setPosition(0, 20);
+			secondSlice_8.setAlpha(0.85F);
+			audioPanel_8.addLayer("layer_624", secondSlice_8);
 
 			Widget audio_text_8 = new TextLabel("Audio Commentary 1", FontLoader.load("sliderfont"), 238, 27);
 			audio_text_8.setPosition(23, 7);
@@ -214,13 +214,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_8.addLayer("layer_627", divider8);
 
 			Panel audioPanel_9 = new Panel(399, 42);
-			Widget topSelectedBg_9 = ImageLoader.load("center_tile_s");
-			topSelectedBg_9.setAlpha(0.85F);
-			audioPanel_9.addLayer("layer_628", topSelectedBg_9);
-			Widget centerSelectedBg_9 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_9.setPosition(0, 20);
-			centerSelectedBg_9.setAlpha(0.85F);
-			audioPanel_9.addLayer("layer_629", centerSelectedBg_9);
+			Widget firstSlice_9 = ImageLoader.load("center_tile_s");
+			firstSlice_9.setAlpha(0.85F);
+			audioPanel_9.addLayer("layer_628", firstSlice_9);
+			Widget secondSlice_9 = ImageLoader.load("center_tile_s");
+			secondSlice_9.setPosition(0, 20);
+			secondSlice_9.setAlpha(0.85F);
+			audioPanel_9.addLayer("layer_629", secondSlice_9);
 
 			Widget audio_text_9 = new TextLabel("Audio Commentary 1", FontLoader.load("sliderfont"), 238, 27);
 			audio_text_9.setPosition(23, 7);
@@ -231,13 +231,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_9.addLayer("layer_630", divider9);
 
 			Panel audioPanel_10 = new Panel(399, 42);
-			Widget topSelectedBg_10 = ImageLoader.load("center_tile_s");
-			topSelectedBg_10.setAlpha(0.85F);
-			audioPanel_10.addLayer("layer_631", topSelectedBg_10);
-			Widget centerSelectedBg_10 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_10.setPosition(0, 20);
-			centerSelectedBg_10.setAlpha(0.85F);
-			audioPanel_10.addLayer("layer_632", centerSelectedBg_10);
+			Widget firstSlice_10 = ImageLoader.load("center_tile_s");
+			firstSlice_10.setAlpha(0.85F);
+			audioPanel_10.addLayer("layer_631", firstSlice_10);
+			Widget secondSlice_10 = ImageLoader.load("center_tile_s");
+			secondSlice_10.setPosition(0, 20);
+			secondSlice_10.setAlpha(0.85F);
+			audioPanel_10.addLayer("layer_632", secondSlice_10);
 
 			Widget audio_text_10 = new TextLabel("Audio Commentary 1", FontLoader.load("sliderfont"), 238, 27);
 			audio_text_10.setPosition(23, 7);
@@ -253,13 +253,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioList.addButton(audioButton4);
 
 			Panel audioPanel_11 = new Panel(399, 42);
-			Widget topSelectedBg_11a = ImageLoader.load("center_tile_n");
-			topSelectedBg_11a.setAlpha(0.85F);
-			audioPanel_11.addLayer("layer_610", topSelectedBg_11a);
-			Widget centerSelectedBg_11a = ImageLoader.load("center_tile_n");
-			centerSelectedBg_11a.setPosition(0, 20);
-			centerSelectedBg_11a.setAlpha(0.85F);
-			audioPanel_11.addLayer("layer_611", centerSelectedBg_11a);
+			Widget firstSlice_11a = ImageLoader.load("center_tile_n");
+			firstSlice_11a.setAlpha(0.85F);
+			audioPanel_11.addLayer("layer_610", firstSlice_11a);
+			Widget secondSlice_11a = ImageLoader.load("center_tile_n");
+			secondSlice_11a.setPosition(0, 20);
+			secondSlice_11a.setAlpha(0.85F);
+			audioPanel_11.addLayer("layer_611", secondSlice_11a);
 
 			Widget audio_text_11 = new TextLabel("Audio Commentary 2", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_11.setPosition(23, 7);
@@ -271,13 +271,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_11.addLayer("layer_612", divider11);
 
 			Panel audioPanel_12 = new Panel(399, 42);
-			Widget topSelectedBg_12 = ImageLoader.load("center_tile_s");
-			topSelectedBg_12.setAlpha(0.85F);
-			audioPanel_12.addLayer("layer_613", topSelectedBg_12);
-			Widget centerSelectedBg_12 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_12.setPosition(0, 20);
-			centerSelectedBg_12.setAlpha(0.85F);
-			audioPanel_12.addLayer("layer_614", centerSelectedBg_12);
+			Widget firstSlice_12 = ImageLoader.load("center_tile_s");
+			firstSlice_12.setAlpha(0.85F);
+			audioPanel_12.addLayer("layer_613", firstSlice_12);
+			Widget secondSlice_12 = ImageLoader.load("center_tile_s");
+			secondSlice_12.setPosition(0, 20);
+			secondSlice_12.setAlpha(0.85F);
+			audioPanel_12.addLayer("layer_614", secondSlice_12);
 
 			Widget audio_text_12 = new TextLabel("Audio Commentary 2", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_12.setPosition(23, 7);
@@ -288,13 +288,13 @@ public class TimelineOverlay extends BaseMenuPage {
 			audioPanel_12.addLayer("layer_615", divider12);
 
 			Panel audioPanel_13 = new Panel(399, 42);
-			Widget topSelectedBg_13 = ImageLoader.load("center_tile_s");
-			topSelectedBg_13.setAlpha(0.85F);
-			audioPanel_13.addLayer("layer_616", topSelectedBg_13);
-			Widget centerSelectedBg_13 = ImageLoader.load("center_tile_s");
-			centerSelectedBg_13.setPosition(0, 20);
-			centerSelectedBg_13.setAlpha(0.85F);
-			audioPanel_13.addLayer("layer_617", centerSelectedBg_13);
+			Widget firstSlice_13 = ImageLoader.load("center_tile_s");
+			firstSlice_13.setAlpha(0.85F);
+			audioPanel_13.addLayer("layer_616", firstSlice_13);
+			Widget secondSlice_13 = ImageLoader.load("center_tile_s");
+			secondSlice_13.setPosition(0, 20);
+			secondSlice_13.setAlpha(0.85F);
+			audioPanel_13.addLayer("layer_617", secondSlice_13);
 
 			Widget audio_text_13 = new TextLabel("Audio Commentary 2", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_13.setPosition(23, 7);
@@ -312,39 +312,39 @@ public class TimelineOverlay extends BaseMenuPage {
 			// Last audio row. It is 40 high, so its ButtonGroup is also 399x40. Its bottom_* slice
 			// at y=20 closes the list, and it has no divider. Its label sits at y=6 instead of 7.
 			Panel audioPanel_14 = new Panel(399, 40);
-			Widget topSelectedBg_14 = ImageLoader.load("center_tile_n");
-			topSelectedBg_14.setAlpha(0.85F);
-			audioPanel_14.addLayer("layer_619", topSelectedBg_14);
-			Widget centerSelectedBg_14 = ImageLoader.load("bottom_n");
-			centerSelectedBg_14.setPosition(0, 20);
-			centerSelectedBg_14.setAlpha(0.85F);
-			audioPanel_14.addLayer("layer_620", centerSelectedBg_14);
+			Widget firstSlice_14 = ImageLoader.load("center_tile_n");
+			firstSlice_14.setAlpha(0.85F);
+			audioPanel_14.addLayer("layer_619", firstSlice_14);
+			Widget secondSlice_14 = ImageLoader.load("bottom_n");
+			secondSlice_14.setPosition(0, 20);
+			secondSlice_14.setAlpha(0.85F);
+			audioPanel_14.addLayer("layer_620", secondSlice_14);
 
 			Widget audio_text_14 = new TextLabel("Audio Commentary 3", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_14.setPosition(23, 6);
 			audioPanel_14.addLayer("text_280", audio_text_14);
 
 			Panel audioPanel_15 = new Panel(399, 40);
-			Widget topSelectedBg_15 = ImageLoader.load("center_tile_s");
-			topSelectedBg_15.setAlpha(0.85F);
-			audioPanel_15.addLayer("layer_622", topSelectedBg_15);
-			Widget centerSelectedBg_15 = ImageLoader.load("bottom_s");
-			centerSelectedBg_15.setPosition(0, 20);
-			centerSelectedBg_15.setAlpha(0.85F);
-			audioPanel_15.addLayer("layer_623", centerSelectedBg_15);
+			Widget firstSlice_15 = ImageLoader.load("center_tile_s");
+			firstSlice_15.setAlpha(0.85F);
+			audioPanel_15.addLayer("layer_622", firstSlice_15);
+			Widget secondSlice_15 = ImageLoader.load("bottom_s");
+			secondSlice_15.setPosition(0, 20);
+			secondSlice_15.setAlpha(0.85F);
+			audioPanel_15.addLayer("layer_623", secondSlice_15);
 
 			Widget audio_text_15 = new TextLabel("Audio Commentary 3", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_15.setPosition(23, 6);
 			audioPanel_15.addLayer("text_281", audio_text_15);
 
 			Panel audioPanel_16 = new Panel(399, 40);
-			Widget topSelectedBg_16 = ImageLoader.load("center_tile_s");
-			topSelectedBg_16.setAlpha(0.85F);
-			audioPanel_16.addLayer("layer_625", topSelectedBg_16);
-			Widget centerSelectedBg_16 = ImageLoader.load("bottom_s");
-			centerSelectedBg_16.setPosition(0, 20);
-			centerSelectedBg_16.setAlpha(0.85F);
-			audioPanel_16.addLayer("layer_626", centerSelectedBg_16);
+			Widget firstSlice_16 = ImageLoader.load("center_tile_s");
+			firstSlice_16.setAlpha(0.85F);
+			audioPanel_16.addLayer("layer_625", firstSlice_16);
+			Widget secondSlice_16 = ImageLoader.load("bottom_s");
+			secondSlice_16.setPosition(0, 20);
+			secondSlice_16.setAlpha(0.85F);
+			audioPanel_16.addLayer("layer_626", secondSlice_16);
 
 			Widget audio_text_16 = new TextLabel("Audio Commentary 3", FontLoader.load("sliderfont"), 243, 27);
 			audio_text_16.setPosition(23, 6);
@@ -362,7 +362,7 @@ public class TimelineOverlay extends BaseMenuPage {
 			/**
 			 * Subtitle List Panel
 			 */
-			ButtonPanel sub = new ButtonPanel("subslist", 399, 124);
+			ButtonPanel subtitleList = new ButtonPanel("subslist", 399, 124);
 
 			Panel subPanel_0 = new Panel(399, 42);
 			Widget subTopBg_0 = ImageLoader.load("top_n");
@@ -420,7 +420,7 @@ public class TimelineOverlay extends BaseMenuPage {
 
 			ButtonGroup subButton0 = new ButtonGroup("eng_SDH_Slider_4", 399, 42,
 						subPanel_0, subPanel_1, subPanel_2);
-			sub.addButton(subButton0);
+			subtitleList.addButton(subButton0);
 
 			Panel subPanel_3 = new Panel(399, 42);
 			Widget subTopBg_3 = ImageLoader.load("center_tile_n");
@@ -477,7 +477,7 @@ public class TimelineOverlay extends BaseMenuPage {
 
 			ButtonGroup subButton5 = new ButtonGroup("eng_SDH_Slider_5", 399, 42,
 					subPanel_3, subPanel_4, subPanel_5);
-			sub.addButton(subButton5);
+			subtitleList.addButton(subButton5);
 
 			// "Subtitles Off" is the last subtitle row and uses the 40-pixel bottom-row layout:
 			// bottom_* at y=20 and no divider.
@@ -522,26 +522,26 @@ public class TimelineOverlay extends BaseMenuPage {
 
 			ButtonGroup subButton6 = new ButtonGroup("eng_SDH_Slider_6", 399, 40,
 					subPanel_6, subPanel_7, subPanel_8);
-			sub.addButton(subButton6);
+			subtitleList.addButton(subButton6);
 
 			// subslist was created 399x124, which is two 42-pixel rows plus the 40-pixel last row
 			// (2 * 42 + 40 = 124).
-			addWidget(sub);
+			addWidget(subtitleList);
 
 			/**
 			 * play buttons resources
 			 */
-			ImageAsset pBgN = ImageLoader.load("play_n");
-			addWidget(new BarBackground("playn", 101, 108, pBgN));
+			ImageAsset playImage = ImageLoader.load("play_n");
+			addWidget(new BarBackground("playn", 101, 108, playImage));
 
 			/**
 			 * pause buttons resources
 			 */
-			ImageAsset psBgN = ImageLoader.load("pause_n");
-			addWidget(new BarBackground("pausen", 84, 107, psBgN));
+			ImageAsset pauseImage = ImageLoader.load("pause_n");
+			addWidget(new BarBackground("pausen", 84, 107, pauseImage));
 
-			ImageAsset psBgS = ImageLoader.load("pause_s");
-			addWidget(new BarBackground("pauses", 84, 107, psBgS));
+			ImageAsset pauseSelectedImage = ImageLoader.load("pause_s");
+			addWidget(new BarBackground("pauses", 84, 107, pauseSelectedImage));
 
 
 			/**
@@ -549,9 +549,9 @@ public class TimelineOverlay extends BaseMenuPage {
 			 */
 			Panel subAudioText = new Panel(399, 40);
 			subAudioText.addLayer("layer_418", ImageLoader.load("top_n"));
-			Widget bElementN = ImageLoader.load("bottom_n");
-			bElementN.setPosition(0, 20);
-			subAudioText.addLayer("layer_422", bElementN);
+			Widget bottomElement = ImageLoader.load("bottom_n");
+			bottomElement.setPosition(0, 20);
+			subAudioText.addLayer("layer_422", bottomElement);
 			Widget arrowElement = ImageLoader.load("expand");
 			// The arrow sits at x=366. The label beside it spans 23 to 23 + 322 = 345, leaving 21
 			// pixels before the arrow.
