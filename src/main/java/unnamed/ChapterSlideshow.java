@@ -49,7 +49,7 @@ public class ChapterSlideshow extends ControllerBase {
 	 * Key-driven moves update the stored chapter in jumpToMark before the next tick, so a tick
 	 * only animates changes made elsewhere.
 	 */
-	public void chapterSkipChecker_onTimerTick(Object arg0, Object arg1) {
+	public void chapterSkipChecker_onTimerTick(Object origin, Object args) {
 		int newChapter = getCurrentChapter();
 		if (newChapter != getCurrentStoredChapter()) {
 			if (newChapter > getCurrentStoredChapter()) {
@@ -61,7 +61,7 @@ public class ChapterSlideshow extends ControllerBase {
 		setCurrentStoredChapter(newChapter); //Save current chapter
 	}
 
-	public void onLoad(Object arg0, Object arg1) {
+	public void onLoad(Object origin, Object args) {
 		int currentChapter = getCurrentChapter();
 		//In case the slide index is out of range fall back to the start mark or the first slide
 		currentChapter = initCurrentChapter(currentChapter);
@@ -230,7 +230,7 @@ public class ChapterSlideshow extends ControllerBase {
 		}
 	}
 	
-	public void onUnload(Object arg0, Object arg1) {
+	public void onUnload(Object origin, Object args) {
 		if (chapterChecker != null) {
 			chapterChecker.stop();
 		}

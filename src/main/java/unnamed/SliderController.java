@@ -26,11 +26,11 @@ public class SliderController extends ControllerBase {
 
 	private BarBackground subsText;
 
-	private BarBackground playn;
+	private BarBackground playIcon;
 
-	private BarBackground pausen;
+	private BarBackground pauseIcon;
 
-	private BarBackground pauses;
+	private BarBackground pauseSelectedIcon;
 
 	private BarBackground bookmarkTemplate;
 
@@ -155,9 +155,9 @@ public class SliderController extends ControllerBase {
 		progress = ((ProgressBar) presentation.findControl("progress"));
 		currentTime = ((BarBackground) presentation.findControl("currenttime"));
 		endTime = ((BarBackground) presentation.findControl("endtime"));
-		playn = ((BarBackground) presentation.findControl("playn"));
-		pausen = ((BarBackground) presentation.findControl("pausen"));
-		pauses = ((BarBackground) presentation.findControl("pauses"));
+		playIcon = ((BarBackground) presentation.findControl("playn"));
+		pauseIcon = ((BarBackground) presentation.findControl("pausen"));
+		pauseSelectedIcon = ((BarBackground) presentation.findControl("pauses"));
 
 		fwdArrows = new ButtonGroup[3];
 		for (int i = 0; i < 3; i++)
@@ -372,7 +372,7 @@ public class SliderController extends ControllerBase {
 			flashAnimation = new FadeAnimation(0.25F);
 			flashAnimation.keyframes.addKeyframe(0.0F, 1.0F);
 			flashAnimation.keyframes.addKeyframe(1.0F, 0.0F);
-			flashAnimation.setTarget(pauses);
+			flashAnimation.setTarget(pauseSelectedIcon);
 			flashAnimation.play(false);
 		}
 	}
@@ -391,10 +391,10 @@ public class SliderController extends ControllerBase {
 		ArrayList shownControls = new ArrayList(presentation.controls);
 		ArrayList hiddenControls = new ArrayList();
 		if (Math.abs(playbackController.getRate()) > 0.0F) {
-			shownControls.remove(pauses);
-			shownControls.remove(pausen);
+			shownControls.remove(pauseSelectedIcon);
+			shownControls.remove(pauseIcon);
 		} else {
-			shownControls.remove(playn);
+			shownControls.remove(playIcon);
 		}
 		if (!showAudio) {
 			shownControls.remove(audioContainer);
@@ -746,13 +746,13 @@ public class SliderController extends ControllerBase {
 		// Paused with the slider active: the pause icon takes the background's current alpha and
 		// flashes.
 		if ((currentRate == 0.0D) && (inSlider)) {
-			pausen.setAlpha(background.getAlpha());
-			playn.setAlpha(0.0F);
+			pauseIcon.setAlpha(background.getAlpha());
+			playIcon.setAlpha(0.0F);
 			flashRateIndicator();
 		} else {
-			pausen.setAlpha(0.0F);
-			pauses.setAlpha(0.0F);
-			playn.setAlpha(background.getAlpha());
+			pauseIcon.setAlpha(0.0F);
+			pauseSelectedIcon.setAlpha(0.0F);
+			playIcon.setAlpha(background.getAlpha());
 		}
 		// Scanning faster than 1.5x keeps the slider up: a show is scheduled and the hide timer is
 		// stopped.
