@@ -11,10 +11,10 @@ public class KeyCodes {
 	public static final int COLORED_KEY_3 = 406; // blue
 	public static final int POPUP_MENU = 461;
 
-	public static final int DrRewind = 412;
-	public static final int DrPlay = 415;
-	public static final int DrFastForward = 417;
-	public static final int DrPlayPause = 19; // pause
+	public static final int REWIND = 412;
+	public static final int PLAY = 415;
+	public static final int FAST_FORWARD = 417;
+	public static final int PLAY_PAUSE = 19; // pause
 
 	// Bookmark keys follow the legend of the bookmarks page: red Delete, green Add, yellow Toggle.
 	public static final int KEY_DELETE = COLORED_KEY_0;

@@ -481,8 +481,8 @@ public class PresentationNavigator {
         if ((keyCode >= 96 && keyCode <= 105) || (keyCode >= 48 && keyCode <= 57) ||
             (keyCode == 10) || (keyCode == 40) || (keyCode == 38) ||
             (keyCode == 39) || (keyCode == 37)
-            || (keyCode == KeyCodes.DrFastForward) || (keyCode == KeyCodes.DrPlayPause)
-            || (keyCode == KeyCodes.DrRewind) || (keyCode == KeyCodes.DrPlay)) {
+            || (keyCode == KeyCodes.FAST_FORWARD) || (keyCode == KeyCodes.PLAY_PAUSE)
+            || (keyCode == KeyCodes.REWIND) || (keyCode == KeyCodes.PLAY)) {
           return true;
         }
         return false;
