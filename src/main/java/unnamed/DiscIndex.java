@@ -42,12 +42,12 @@ public class DiscIndex implements Binarizable {
 	/**
 	 * Unbinarizes a disc index object from a DataInputStream
 	 */
-	public void unBinarizeThis(DataInputStream p3)
+	public void unBinarizeThis(DataInputStream input)
 			throws IOException, ClassNotFoundException {
-		name = p3.readUTF();
+		name = input.readUTF();
 		// The count is read as an int and narrowed to a byte, so only values up to 127 keep their
 		// value. For example, 200 becomes -56.
-		byte discCount = (byte) p3.readInt();
+		byte discCount = (byte) input.readInt();
 
 		/**
 		 * Start unbinarizing involving Disc processing.
@@ -55,36 +55,36 @@ public class DiscIndex implements Binarizable {
 		if (discCount > 1) {
 			// More than one disc takes the episode path, which may set aside a trailing common
 			// disc. Zero or one disc takes the feature path.
-			loadEpisodeDisc(p3, discCount);
+			loadEpisodeDisc(input, discCount);
 		} else {
-		loadFeatureDisc(p3, discCount);
+		loadFeatureDisc(input, discCount);
 		}
 		
 		// the version numbers are only present if enough data remains
-		if (p3.available() >= 12) {
+		if (input.available() >= 12) {
 			// Three ints need 12 bytes. With fewer bytes left, all versions stay 0.
-			bluprintVersionMajor = p3.readInt();
-			bluprintVersionMinor = p3.readInt();
-			bluprintVersionPatch = p3.readInt();
+			bluprintVersionMajor = input.readInt();
+			bluprintVersionMinor = input.readInt();
+			bluprintVersionPatch = input.readInt();
 		}
 	}
 
 	/**
 	 * Reads the discs of a feature index. 
 	 */
-	private void loadFeatureDisc(DataInputStream p3, byte discCount) throws IOException,
+	private void loadFeatureDisc(DataInputStream input, byte discCount) throws IOException,
 			ClassNotFoundException {
 		Disc = new Disc[discCount];
 		DiscPls = new java.util.HashMap[discCount];
 		for (int i = 0; i < discCount; i++) {
-			java.util.HashMap hashMap = new java.util.HashMap();
+			java.util.HashMap playlists = new java.util.HashMap();
 			Disc disc = new Disc();
 			// Each disc fills its own map, which is also merged into plMap. A key present on
 			// several discs keeps the last disc's value in plMap.
-			disc.unBinarizeThis(p3,hashMap);
-			plMap.putAll(hashMap);
+			disc.unBinarizeThis(input,playlists);
+			plMap.putAll(playlists);
 			Disc[i] = disc;
-			DiscPls[i] = hashMap;
+			DiscPls[i] = playlists;
 		}
 	}
 
@@ -93,45 +93,45 @@ public class DiscIndex implements Binarizable {
 	 * and its playlist map is merged into every other disc's map. plMap still holds the common
 	 * disc's entries.
 	 */
-	private void loadEpisodeDisc(DataInputStream p3, byte discCount) throws IOException,
+	private void loadEpisodeDisc(DataInputStream input, byte discCount) throws IOException,
 			ClassNotFoundException {
 		java.util.ArrayList discs = new java.util.ArrayList();
 		java.util.ArrayList discPls = new java.util.ArrayList();
 		for (byte i = 0; i < discCount; i++) {
-			java.util.HashMap hashMap = new java.util.HashMap();
+			java.util.HashMap playlists = new java.util.HashMap();
 			Disc disc = new Disc();
-			disc.unBinarizeThis(p3,hashMap);
-			plMap.putAll(hashMap);
+			disc.unBinarizeThis(input,playlists);
+			plMap.putAll(playlists);
 			discs.add(disc);
-			discPls.add(hashMap);
+			discPls.add(playlists);
 		}
-		int adjiteration = discCount;
-		java.util.HashMap commonPlEskeyHashMap = new java.util.HashMap();
+		int keptDiscCount = discCount;
+		java.util.HashMap commonPlaylists = new java.util.HashMap();
 		if (discCount > 1) {
 			// common
-			Disc tempdisc = (Disc) discs.get(discs.size() - 1);
-			if (tempdisc.id.equals("-1") && tempdisc.name.equals("DISC Common")) {
-				adjiteration--;
-				commonPlEskeyHashMap = (java.util.HashMap) discPls
+			Disc lastDisc = (Disc) discs.get(discs.size() - 1);
+			if (lastDisc.id.equals("-1") && lastDisc.name.equals("DISC Common")) {
+				keptDiscCount--;
+				commonPlaylists = (java.util.HashMap) discPls
 						.remove(discCount - 1);
 			}
 		}
-		Disc = new Disc[adjiteration];
-		DiscPls = new java.util.HashMap[adjiteration];
-		for (int i = 0; i < adjiteration; i++) {
+		Disc = new Disc[keptDiscCount];
+		DiscPls = new java.util.HashMap[keptDiscCount];
+		for (int i = 0; i < keptDiscCount; i++) {
 			Disc[i] = (Disc) discs.get(i);
 			DiscPls[i] = (java.util.HashMap) discPls.get(i);
 			// Common entries are added after the disc's own entries, so they replace any entry
 			// with the same key.
-			DiscPls[i].putAll(commonPlEskeyHashMap);
+			DiscPls[i].putAll(commonPlaylists);
 		}
 		
 		discs.clear();
 		discs = null;
 		discPls.clear();
 		discPls = null;
-		commonPlEskeyHashMap.clear();
-		commonPlEskeyHashMap = null;
+		commonPlaylists.clear();
+		commonPlaylists = null;
 	}
 
 	/**
@@ -212,25 +212,25 @@ public class DiscIndex implements Binarizable {
 	 * 
 	 * If the given disk Id is not present in the current profile, returns -1. 
 	 */
-  public int getDiscIndex(String diskID){
+  public int getDiscIndex(String discId){
 		// The cache is keyed by the id exactly as passed, before padding, so short and padded
 		// forms get separate entries.
 		if(Disc!=null) {
 			// Look into cache
-			if(discIDsIndex!=null && discIDsIndex.containsKey(diskID)) {
-				return ((Integer) discIDsIndex.get(diskID)).intValue();
+			if(discIDsIndex!=null && discIDsIndex.containsKey(discId)) {
+				return ((Integer) discIDsIndex.get(discId)).intValue();
 			}
 		
 		StringBuffer buf=new StringBuffer("");
-		if(diskID!=null){			
+		if(discId!=null){			
 			// Left-pad the Id with zeros to 32 characters if shorter
-			if(diskID.length()<32){
-				char [] bufToPadTo32 = new char[32-diskID.length()];
+			if(discId.length()<32){
+				char [] bufToPadTo32 = new char[32-discId.length()];
 				Arrays.fill(bufToPadTo32, '0');
 				buf.append(bufToPadTo32);
-				buf.append(diskID);
+				buf.append(discId);
 			}else{
-				buf.append(diskID);
+				buf.append(discId);
 			}
 		}
 		
@@ -240,7 +240,7 @@ public class DiscIndex implements Binarizable {
 		for(int index=Disc.length-1;index>=0;index--) {
 			if(Disc[index].id.equalsIgnoreCase(buf.toString()))	{
 				// Put into cache
-				discIDsIndex.put(diskID,new Integer(index));
+				discIDsIndex.put(discId,new Integer(index));
 				return index;
 			}
 		}
