@@ -206,13 +206,13 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 				//get timecode of last chapter, see if within MIN_CHAPTER_DISTANCE from end of PL
 				if ((getPlaylistById(MediaPlayer.getInstance().getPlaylist()).name.startsWith("FPL_")) || (getPlaylistById(MediaPlayer.getInstance().getPlaylist()).name.startsWith("SF_")))
 				{
-					float fontOutTimeLine = pl.PlayItem[pl.PlayItem.length - 1].OUT_time_seconds;
+					float lastOutTime = pl.PlayItem[pl.PlayItem.length - 1].OUT_time_seconds;
 
-					float lastMarkTimeline = marks[marks.length - 1].time_seconds;
+					float lastMarkTime = marks[marks.length - 1].time_seconds;
 					// The cast truncates, so gaps just under 4 seconds pass. An OUT time of 125.8
 					// with a last mark at 122.0 gives 3 and passes; an OUT time of 126.5 gives 4
 					// and exits.
-					int lastGap = (int)((fontOutTimeLine - lastMarkTimeline) / 1.0F);//cast to truncate
+					int lastGap = (int)((lastOutTime - lastMarkTime) / 1.0F);//cast to truncate
 					
 
 					if (lastGap > MIN_CHAPTER_DISTANCE)//mark cannot be more than MIN_CHAPTER_DISTANCE from the end
@@ -272,7 +272,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 	/**
 	 * clearLogArea clears the log area...
 	 */
-	public void clearLogArea(Object object, Object object2) {
+	public void clearLogArea(Object source, Object data) {
 		graphics.clearRect(originX, originY, panelWidth, this.lines.size() * this.lineStep + this.linePadding);
 	}
 
@@ -326,10 +326,9 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 	 */
 	protected void drawTimeInfo() {
 		String state = StateManager.getInstance().getCurrentState().getStateName();
-		long longDiv = 1000000000L;
 
 		// Media time is divided by 1,000,000,000 into whole seconds: 90,500,000,000 shows as 90.
-		String currentTimeAsString = Integer.toString((int) (MediaPlayer.getInstance().getMediaTime() / longDiv));
+		String currentTimeAsString = Integer.toString((int) (MediaPlayer.getInstance().getMediaTime() / ChapterTimeline.SECOND));
 		String endTime = Integer.toString((int)getPlaylistDuration(MediaPlayer.getInstance().getPlaylist()));
 		int chapters = getChapterMarks().length;
 
@@ -428,19 +427,19 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 			subTitleName = (BaseState.getCurrentSubtitleStream(StateManager.getInstance().getCurrentState())).name;
 		}
 		
-		String sub_flag = "";
+		String subtitleFlag = "";
 		
 		if (AppSettings.getInstance().isSubtitleOn()) {
-			sub_flag = "ON";
+			subtitleFlag = "ON";
 		} else {
-			sub_flag = "OFF";
+			subtitleFlag = "OFF";
 		}
 		
 		drawLine(new StringBuffer()
 			.append("Subtitle Name: ")
 			.append(subTitleName)
 			.append(" and ")
-			.append(sub_flag)
+			.append(subtitleFlag)
 			.toString(), LINE_SUBTITLE_NAME);
 	}
 	
@@ -575,9 +574,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
     * @return PlayMark[]
     */
    public PlayMark[] getChapterMarks() {
-	   PlayMark[] results = null;
-	   results = getPlaylistById(MediaPlayer.getInstance().getPlaylist()).Mark;
-	   return results;
+	   return getPlaylistById(MediaPlayer.getInstance().getPlaylist()).Mark;
    }
    
    /**
@@ -621,8 +618,8 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    }
    public boolean receive(int event_type, Object event_object) {
     switch(event_type) {
-      case 2007:
-        // Only event 2007 is handled, and its object must be a PlaybackMarkEvent or the cast
+      case MediaPlayer.MARK_REACHED:
+        // Only MARK_REACHED is handled, and its object must be a PlaybackMarkEvent or the cast
         // throws; every event returns true.
         currentMark = ((PlaybackMarkEvent)event_object).getMark();
       break;
@@ -636,11 +633,11 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
    /**
     * Retrieves the playlist model from the disc index
     * 
-    * @param paylistID
+    * @param playlistID
     *           The playlist ID to be located
     * @return PlayList object found inside the Disc Index, or null if none has the id
     */
-   public PlayList getPlaylistById(int paylistID) {
+   public PlayList getPlaylistById(int playlistID) {
       PlayList playList = null;
       // The playlist map is fetched once from DiscIndex and reused.
       if ( plMap == null ) {
@@ -653,11 +650,10 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
       // desired one
       while (iter.hasNext()) {
          Map.Entry mapEntry = (Map.Entry) iter.next();
-         String key = (String) mapEntry.getKey();
          playList = (PlayList) mapEntry.getValue();
 
-         if (playList.id == paylistID) {
-            currentPlaylistID = paylistID;
+         if (playList.id == playlistID) {
+            currentPlaylistID = playlistID;
             currentPlaylistName = playList.name;
             break;
          }
