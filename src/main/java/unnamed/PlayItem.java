@@ -26,9 +26,9 @@ public class PlayItem implements Binarizable {
 		IN_time_seconds = input.readFloat();
 		OUT_time_seconds = input.readFloat();
 		still_mode = input.readInt();
-		int p2_count = input.readInt();
-		Angle = new AngleStreams[p2_count];
-		for(int i=0; i<p2_count;i++) {
+		int count = input.readInt();
+		Angle = new AngleStreams[count];
+		for(int i=0; i<count;i++) {
 			AngleStreams angleObj = new AngleStreams();
 			angleObj.unBinarizeThis(input);
 			Angle[i]=angleObj;

@@ -31,19 +31,19 @@ public class PlayList implements Binarizable {
 		presentation = input.readUTF();
 		framerate = input.readFloat();
 		duration = input.readFloat();
-		int p2_count = input.readInt();
-		PlayItem = new PlayItem[p2_count]; 
-		for(int i=0;i<p2_count;i++) {
-			PlayItem pI = new PlayItem();
-			pI.unBinarizeThis(input);
-			PlayItem[i] = pI;
+		int count = input.readInt();
+		PlayItem = new PlayItem[count]; 
+		for(int i=0;i<count;i++) {
+			PlayItem item = new PlayItem();
+			item.unBinarizeThis(input);
+			PlayItem[i] = item;
 		}
-		p2_count = input.readInt();
-		Mark = new PlayMark[p2_count];
-		for(int i=0;i<p2_count;i++) {
-			PlayMark pM = new PlayMark();
-			pM.unBinarizeThis(input);
-			Mark[i] = pM;
+		count = input.readInt();
+		Mark = new PlayMark[count];
+		for(int i=0;i<count;i++) {
+			PlayMark mark = new PlayMark();
+			mark.unBinarizeThis(input);
+			Mark[i] = mark;
 		}
 		
 		return this;
