@@ -10,7 +10,7 @@ import java.util.TimerTask;
  */
 public class CountdownTimer implements EventSource {
 
-	private static Timer thread;
+	private static Timer timer;
 
 	private final String name;
 	private final long period;
@@ -26,8 +26,8 @@ public class CountdownTimer implements EventSource {
 
 	/** Starts the shared timer thread. */
 	public static synchronized void start() {
-		if (thread == null) {
-			thread = new Timer("CountdownTimer", true);
+		if (timer == null) {
+			timer = new Timer("CountdownTimer", true);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class CountdownTimer implements EventSource {
 				}
 			}
 		};
-		thread.schedule(task, period, period);
+		timer.schedule(task, period, period);
 	}
 
 	/** False for a run that was stopped or replaced; the last run stops the timer. */
