@@ -17,8 +17,8 @@ public class LabelValue {
     /**
      * Creates a new LabelValue object.
      */
-    public LabelValue(String l, String v) {
-        label = l;
-        value = v;
+    public LabelValue(String label, String value) {
+        this.label = label;
+        this.value = value;
     }
 }
