@@ -11,13 +11,13 @@ public class EventSender
 		super();
 	}
 
-	// called _from_ other element at runtime..
+	// The element is also the sender.
 	public void sendEvent(EventSource elem, Object messageData, String eventName)
 	{
 		sendEvent(elem, elem, messageData, eventName);
 	}
 
-	// distinction between element in state of (which controller uses prefix for routing) and element from which the event originates.
+	// elem names the handler (its id is the prefix); sender is the element the event comes from.
 	public void sendEvent(EventSource elem, Object sender, Object messageData, String eventName)
 	{
 		if (controller != null)

@@ -47,9 +47,9 @@ public class SubtitleStream extends StreamInfo {
 		number = (short) input.readInt();
 		String flag = input.readUTF();
 		// Any value other than true, in any letter case, reads as false.
-		has_forced_pgevent = flag.equalsIgnoreCase("true") ? true : false;
+		has_forced_pgevent = flag.equalsIgnoreCase("true");
 		flag = input.readUTF();
-		all_forced_pgevent = flag.equalsIgnoreCase("true") ? true : false;
+		all_forced_pgevent = flag.equalsIgnoreCase("true");
 		type = input.readUTF();
 		language = input.readUTF();
 		sublanguage = input.readUTF();
