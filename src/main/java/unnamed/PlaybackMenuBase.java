@@ -256,11 +256,11 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             // With Screen.extraFlag set, resources load in the background while start-up goes on.
             // Otherwise the loader presentation is shown while they load now.
             if (Screen.extraFlag) {
-                Region.resourceRepo.setLoaded(true);
+                Region.resourceRepo.preload(true);
             }
             else {
                 EventManager.getInstance().openPresentation(MenuNames.loaderName, (BaseMenuPage) null, (Object) null);
-                Region.resourceRepo.setLoaded(false);
+                Region.resourceRepo.preload(false);
             }
         }
     }

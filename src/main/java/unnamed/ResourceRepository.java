@@ -27,7 +27,7 @@ public class ResourceRepository implements Runnable
 	 * on. false: they are preloaded now, behind the loader. Each reports progress, then the pages
 	 * get onResourceLoadingComplete.
 	 */
-	public void setLoaded(boolean progressive)
+	public void preload(boolean progressive)
 	{
 		if (progressive)
 			new Thread(this, "ResourceLoader").start();
