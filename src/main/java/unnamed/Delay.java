@@ -23,7 +23,7 @@ public class Delay {
 
 	/** A time in ns as h:mm:ss, e.g. 3725 s gives "1:02:05". The flag is unused (always false). */
 	public static String format(long nanos, boolean flag) {
-		long seconds = nanos / 1000000000L;
+		long seconds = nanos / ChapterTimeline.SECOND;
 		long minutes = (seconds / 60) % 60;
 		StringBuffer text = new StringBuffer();
 		text.append(seconds / 3600).append(minutes < 10 ? ":0" : ":").append(minutes);
