@@ -687,7 +687,7 @@ public abstract class BaseMenu extends ControllerBase
 	 */
 	protected void closeMenu()
 	{
-		EventManager.getInstance().dispatch(presentation, presentation, null, false);
+		EventManager.getInstance().switchPresentation(presentation, presentation, null, false);
 	}
 	   /**
 	    * Method called for on key pressed event of the main container to check if selected control is

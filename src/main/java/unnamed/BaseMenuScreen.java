@@ -137,7 +137,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
  {
   // The playback menu screen's controller must be a PlaybackMenuBase, or this cast throws
   // ClassCastException.
-  return (PlaybackMenuBase) EventManager.getInstance().getScreen(MenuNames.playbackMenuName).getController();
+  return (PlaybackMenuBase) EventManager.getInstance().getPresentation(MenuNames.playbackMenuName).getController();
  }
 
  /**
@@ -608,7 +608,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   if(event instanceof UserEvent) {
    EventManager eventManager=EventManager.getInstance();
    // The string "no" is the same value onUnload checks to skip the slide-out.
-   eventManager.dispatch(eventManager.getCurrentScreen(),"no",true);
+   eventManager.deactivatePresentation(eventManager.getCurrentPresentation(),"no",true);
   }
  }
 

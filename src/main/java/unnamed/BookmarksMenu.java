@@ -54,7 +54,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 		{
 			// A root bookmarks layer closes the playback popup menus instead; the playback
 			// presentation must exist.
-			PlaybackMenuBase prntCntrlr=(PlaybackMenuBase)EventManager.getInstance().findPresentation(MenuNames.playbackMenuName).getController();
+			PlaybackMenuBase prntCntrlr=(PlaybackMenuBase)EventManager.getInstance().getPresentation(MenuNames.playbackMenuName).getController();
 			prntCntrlr.closePUMenus();
 		}
 		else
@@ -294,7 +294,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 	
 	protected void showSettingsDeletedMessage()
 	{	
-		BaseMenuPage  messagesScreenPage = (BaseMenuPage)EventManager.getInstance().findPresentation(MenuNames.messagesMenuName);
+		BaseMenuPage  messagesScreenPage = (BaseMenuPage)EventManager.getInstance().getPresentation(MenuNames.messagesMenuName);
 		BookmarkMessagesScreen messagesController = (BookmarkMessagesScreen)messagesScreenPage.getController();
 		
 		messagesController.showSettingsDeletedMessage();

@@ -54,11 +54,6 @@ public class EventManager implements KeyListener
 		return id == null ? null : (BaseMenuPage) pages.get(id);
 	}
 
-	public BaseMenuPage getScreen(String id) { return getPresentation(id); }
-	public BaseMenuPage getScreenById(String id) { return getPresentation(id); }
-	public BaseMenuPage findPresentation(String id) { return getPresentation(id); }
-	public BaseMenuPage getMenuPage(String id) { return getPresentation(id); }
-
 	/** The open pages, bottom to top (a copy). */
 	public synchronized List getPresentations()
 	{
@@ -70,10 +65,6 @@ public class EventManager implements KeyListener
 	{
 		return open.isEmpty() ? null : (BaseMenuPage) open.getLast();
 	}
-
-	public BaseMenuPage getCurrentScreen() { return getCurrentPresentation(); }
-	public BaseMenuPage getActivePresentation() { return getCurrentPresentation(); }
-	public BaseMenuPage getActivePage() { return getCurrentPresentation(); }
 
 	// ----------------------------------------------------------------- open
 
@@ -118,7 +109,6 @@ public class EventManager implements KeyListener
 		}
 	}
 
-	public void navigate(String id, BaseMenuPage from, Object data) { openPresentation(id, from, data); }
 	public void pushMenu(String id, BaseMenuPage from, MenuItem item) { openPresentation(id, from, item); }
 	public void pushMenu(String id, MenuItem item) { openPresentation(id, null, item); }
 
@@ -150,11 +140,7 @@ public class EventManager implements KeyListener
 		close(from, event, chain, "onUnload");
 	}
 
-	public void swapPresentation(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
-	public void sendSwitch(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
-	public void dispatch(BaseMenuPage from, BaseMenuPage to, Object event, boolean chain) { close(from, event, chain, "onUnload"); }
-
-	/** As switchPresentation; a page that deactivatePage took down gets its onUnload now. */
+	/** As switchPresentation; a page that deactivatePresentation took down gets its onUnload now. */
 	public synchronized void closePage(BaseMenuPage from, Object to, Object event, boolean chain)
 	{
 		if (from != null && !from.open)
@@ -167,9 +153,6 @@ public class EventManager implements KeyListener
 	{
 		close(page, event, chain, "onDeactivate");
 	}
-
-	public void deactivatePage(BaseMenuPage page, Object event, boolean chain) { close(page, event, chain, "onDeactivate"); }
-	public void dispatch(BaseMenuPage page, Object event, boolean chain) { close(page, event, chain, "onDeactivate"); }
 
 	private synchronized void close(BaseMenuPage page, Object event, boolean chain, String eventName)
 	{
@@ -215,8 +198,6 @@ public class EventManager implements KeyListener
 		broadcast(source, evt, "onUserEvent");
 	}
 
-	public void dispatch(Object source, Object evt) { broadcast(source, evt, "onUserEvent"); }
-
 	/** Queues evt for every open page; it is delivered when the event being handled returns. */
 	public synchronized void post(BaseMenuPage source, Object evt)
 	{
@@ -224,8 +205,6 @@ public class EventManager implements KeyListener
 		begin();
 		end();
 	}
-
-	public void postEvent(BaseMenuPage source, Object evt) { post(source, evt); }
 
 	/** Sends the named event to every open page now, as "<pageId>_<eventName>(page, data)". */
 	public void dispatchEvent(Object data, String eventName)

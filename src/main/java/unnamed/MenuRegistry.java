@@ -25,7 +25,7 @@ public abstract class MenuRegistry {
     public static String extrasMenuLegacyId = "extrasmenu_Legacy";
 
     public static void registerMenuControllers(EventManager eventManager) {
-        // Every registration must come before the getScreenById lookups below, which resolve
+        // Every registration must come before the getPresentation lookups below, which resolve
         // screens by these ids.
         eventManager.register(new MainMenuScreen2(), new MainMenu(), new SetupMenuScreen());
         MenuPresentation setupMenuScreen = new SetupScreen();
@@ -51,19 +51,19 @@ public abstract class MenuRegistry {
 
         //Setup default states
         //First level to it's parent
-        MenuPresentation firstTierMenuScreen = EventManager.getInstance().getScreenById(MenuRegistry.firstTierMenuId);
+        MenuPresentation firstTierMenuScreen = EventManager.getInstance().getPresentation(MenuRegistry.firstTierMenuId);
         // The tree is firstTier, then setup, scenes and specialFeatures. Setup leads to audio and
         // subtitle, and specialFeatures to bookmarks and the legacy extras.
         setupMenuScreen.setParent(firstTierMenuScreen);
         //second level
-        MenuPresentation setupMainMenuScreen = EventManager.getInstance().getScreenById(MenuRegistry.setupMenuId);
+        MenuPresentation setupMainMenuScreen = EventManager.getInstance().getPresentation(MenuRegistry.setupMenuId);
         audioMenuScreen.setParent(setupMainMenuScreen);
         subtitleMenuScreen.setParent(setupMainMenuScreen);
         //First level to it's parent
         scenesMenuScreen.setParent(firstTierMenuScreen);
         //First level to it's parent
         specialFeaturesMenuScreen.setParent(firstTierMenuScreen);
-        MenuPresentation specialFeaturesMenu = EventManager.getInstance().getScreenById(MenuRegistry.specialFeaturesMenuId);
+        MenuPresentation specialFeaturesMenu = EventManager.getInstance().getPresentation(MenuRegistry.specialFeaturesMenuId);
         //second level
         bookmarksMenuScreen.setParent(specialFeaturesMenu);
         //second level

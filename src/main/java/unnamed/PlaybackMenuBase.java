@@ -174,7 +174,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * is active.
      */
     private void StopKeyHoldAndTransaction() {
-        EventSender activePresentation = EventManager.getInstance().getActivePresentation();
+        EventSender activePresentation = EventManager.getInstance().getCurrentPresentation();
 
         if (activePresentation == null) return;
 
@@ -357,7 +357,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
 
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // batch the screen changes in one transaction
         GameEngine engineInstance = GameEngine.getInstance();
@@ -367,7 +367,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         engineInstance.beginTransaction();
 
         if (PresentationNavigator.isPopupLayerShown())
-            eventManager.swapPresentation(activePresentation, activePresentation, null, true);
+            eventManager.switchPresentation(activePresentation, activePresentation, null, true);
         else {
             String closeState = "no";
 
@@ -529,7 +529,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
     private void closeDeactivateActivePresentationIfNotThis(boolean moveVideoPlane, boolean close) {
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // Does nothing when this presentation is itself the active one. The active presentation is
         // dereferenced, so one must exist.

@@ -261,7 +261,7 @@ public class PresentationNavigator {
 
       // The same piece is already playing in VAM, so the current presentation is switched again
       // rather than the piece being restarted.
-      EventManager.getInstance().sendSwitch(EventManager.getInstance().getCurrentPresentation(),
+      EventManager.getInstance().switchPresentation(EventManager.getInstance().getCurrentPresentation(),
           EventManager.getInstance().getCurrentPresentation(), "no", true);
       return;
     } else {

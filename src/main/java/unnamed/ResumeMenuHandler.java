@@ -35,9 +35,9 @@ public class ResumeMenuHandler extends BaseMenu {
      */
     private void completeMenuAction(boolean isResuming) {
         EventManager em = EventManager.getInstance();
-        BaseMenuPage previousMenuPage = em.getMenuPage(MenuNames.resumeMenuName);
+        BaseMenuPage previousMenuPage = em.getPresentation(MenuNames.resumeMenuName);
         ResumeStore.deleteStateFiles();
-        em.postEvent(null, new MenuActionEvent(isResuming));
+        em.post(null, new MenuActionEvent(isResuming));
         em.closePage(previousMenuPage, null, null, false);
         PlaybackMenuBase.setResumeMenuExitedGracefully(true);
     }
@@ -47,7 +47,7 @@ public class ResumeMenuHandler extends BaseMenu {
         // menu closed has no effect.
         if(!presentation.isShowing())
             return;
-        EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
+        EventManager.getInstance().deactivatePresentation(EventManager.getInstance().getCurrentPresentation(), null, false);
         MediaPlayer.getInstance().setRate(1.0F);
         completeMenuAction(true);
     }
@@ -169,7 +169,7 @@ public class ResumeMenuHandler extends BaseMenu {
         DiscSettings.setResumePending(false);
         DiscSettings.setResumeActive(false);
         DiscSettings.setResumePointSaved(false);
-        EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
+        EventManager.getInstance().deactivatePresentation(EventManager.getInstance().getCurrentPresentation(), null, false);
         StateManager.getInstance().reset();
         HashMap hash = new HashMap();
         hash.put("mediaTime", new Long(0L));

@@ -107,7 +107,7 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
             // During the feature, the skip event and busy flag are set before seeking within the
             // current playback. For example, item 5 seeks to mark 10.
             SkipEvent skipEvent = new SkipEvent();
-            EventManager.getInstance().postEvent(presentation, skipEvent);
+            EventManager.getInstance().post(presentation, skipEvent);
             PresentationNavigator.busyFlag = true;
             playbackController.skipToMark(selectedIndex * 2);
 

@@ -732,7 +732,7 @@ public class SliderController extends ControllerBase {
 	}
 
 	public void playbackListener_onRateChangeEvent(Object target, Object arg) {
-		BaseMenuPage menuObject = EventManager.getInstance().getActivePage();
+		BaseMenuPage menuObject = EventManager.getInstance().getCurrentPresentation();
 
 		// True when no page is active or the active page is the slider.
 		boolean inSlider = (menuObject != null)

@@ -280,7 +280,7 @@ public class StandardMenuXlet implements Xlet {
 		configureEvents(eventManager);
 		// Navigation to the playback menu happens before the background is drawn and before the
 		// menus start.
-		eventManager.navigate(MenuRegistry.playbackMenuId,
+		eventManager.openPresentation(MenuRegistry.playbackMenuId,
 				(BaseMenuPage) null, (Object) null);
 		if (!backgroundDrawn) {
 			drawBackground();

@@ -36,7 +36,7 @@ public class StandardMenuXletRemote implements IXletMessenger,
 
 		case 1:
 
-			EventManager.getInstance().dispatch(null, new UserEvent());
+			EventManager.getInstance().sendEvent(null, new UserEvent());
 			GameEngine.getInstance().stop();
 			StateManager.getInstance().reset();
 			// The player is kept open when auto-resume is on.
