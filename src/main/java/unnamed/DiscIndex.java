@@ -151,7 +151,6 @@ public class DiscIndex implements Binarizable {
 		try {
 			// The shared instance is replaced before parsing. A failed read leaves it as it was, and
 			// a failed parse leaves it partly filled.
-			objFromBin = null;
 			objFromBin = new DiscIndex();
 			DataInputStream in = new DataInputStream(
 					new ByteArrayInputStream(binaryFile));

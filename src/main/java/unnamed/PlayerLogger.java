@@ -212,7 +212,7 @@ public class PlayerLogger implements Runnable, PlayerEventListener {
 					// The cast truncates, so gaps just under 4 seconds pass. An OUT time of 125.8
 					// with a last mark at 122.0 gives 3 and passes; an OUT time of 126.5 gives 4
 					// and exits.
-					int lastGap = (int)((lastOutTime - lastMarkTime) / 1.0F);//cast to truncate
+					int lastGap = (int)(lastOutTime - lastMarkTime);//cast to truncate
 					
 
 					if (lastGap > MIN_CHAPTER_DISTANCE)//mark cannot be more than MIN_CHAPTER_DISTANCE from the end
