@@ -66,7 +66,7 @@ public class AudioSettingState extends InitDummyState {
         catch (Exception e) {
         	
         }
-        Log.write("end of init 2",50);
+        Log.log("end of init 2",50);
 
     }
 

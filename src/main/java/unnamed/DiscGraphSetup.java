@@ -20,7 +20,7 @@ public class DiscGraphSetup {
      * and a chain of warnings can follow the main feature.
      */
     private static void initNewDiscLogic() {
-        Log.info("Init New Disc Logic", 50);
+        Log.log("Init New Disc Logic", 50);
 
         StateManager stateManager;
 

@@ -140,10 +140,10 @@ public class DiscIndex implements Binarizable {
 	public static void loadProject(String projectPath) {
 		byte[] binaryFile = null;
 		try {
-			Log.i("trying to load the project", 50);
+			Log.log("trying to load the project", 50);
 			binaryFile = getBytesFromFile(new File(projectPath));
 		} catch (IOException e) {
-			Log.i("IO Exception " + e, 50);
+			Log.log("IO Exception " + e, 50);
 			// handle exception
 			e.printStackTrace();
 			return;
@@ -157,12 +157,12 @@ public class DiscIndex implements Binarizable {
 			objFromBin.unBinarizeThis(in);
 			in.close();
 		} catch (Exception e) {
-			Log.i("ERR: read file byte[]: " + e, 50);
-			Log.print("ERR: read file byte[]: " + e);
+			Log.log("ERR: read file byte[]: " + e, 50);
+			Log.log("ERR: read file byte[]: " + e);
 		}
 
-		Log.i("Unbinarized everything", 50);
-		Log.print("Unbinarized everything");
+		Log.log("Unbinarized everything", 50);
+		Log.log("Unbinarized everything");
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class DiscIndex implements Binarizable {
 		}
 		// Ensure all the bytes have been read in
 		if (offset < bytes.length) {
-			Log.i("Could not completely read file", 50);
+			Log.log("Could not completely read file", 50);
 			throw new IOException("Could not completely read file "
 					+ file.getName());
 		}

@@ -116,8 +116,8 @@ public class FirstTierTransition implements Transition{
 		} catch (Exception e){
 			// Exceptions are logged and not rethrown. The finally block still re-enables the
 			// target and ends the engine batch.
-			Log.info("Exception in FT transition", 10001);
-			Log.info(e.getMessage(), 10001);
+			Log.log("Exception in FT transition", 10001);
+			Log.log(e.getMessage(), 10001);
 		} finally {
 			toItem.setEnabled(true);	
 			GameEngine.getInstance().endBatch();

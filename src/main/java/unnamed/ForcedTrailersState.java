@@ -75,7 +75,7 @@ public class ForcedTrailersState extends BaseState {
 
             forcedTrailersMap.put(new Integer(currTrailerIndex),
                     "SF_ForcedTrailers_" + currTrailerIndex);
-            Log.info("playlist---------" + forcedTrailersMap.get(new Integer(currTrailerIndex)),
+            Log.log("playlist---------" + forcedTrailersMap.get(new Integer(currTrailerIndex)),
                     50);
 
             playlist = PlaylistManager.getInstance().findPlaylist(
@@ -199,7 +199,7 @@ public class ForcedTrailersState extends BaseState {
             } catch (Exception e) {
 
             }
-            Log.info("end of init 2", 50);
+            Log.log("end of init 2", 50);
         }
         super.setAudio(stream);
     }

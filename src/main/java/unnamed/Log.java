@@ -4,7 +4,7 @@ import java.io.File;
 
 /**
  * Console log. A message is printed when its level is at least Region.minLogLevel; the forms
- * without a level print always (log, print) or never unless the threshold is lowered (debug).
+ * without a level print always (log) or never unless the threshold is lowered (debug).
  */
 public class Log {
 
@@ -19,22 +19,6 @@ public class Log {
 
 	public static void log(String message) {
 		log(message, DEFAULT_LEVEL);
-	}
-
-	public static void print(String message) {
-		log(message, DEFAULT_LEVEL);
-	}
-
-	public static void info(String message, int level) {
-		log(message, level);
-	}
-
-	public static void i(String message, int level) {
-		log(message, level);
-	}
-
-	public static void write(String message, int level) {
-		log(message, level);
 	}
 
 	public static void debug(String message) {

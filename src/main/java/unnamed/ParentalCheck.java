@@ -18,7 +18,7 @@ public class ParentalCheck extends BaseState {
 
     public boolean isValid()
     {
-        Log.write("Check Parental ",50);
+        Log.log("Check Parental ",50);
 
     	// True means the parental error playlist is shown. The check never applies to UHD discs.
     	boolean parental = false;

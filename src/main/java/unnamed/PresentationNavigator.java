@@ -1048,7 +1048,7 @@ public class PresentationNavigator {
     StateManager.getInstance().putValue("subFlag", "false");
     StateManager.getInstance().putValue("subSetting", "NOR");
     StateManager.getInstance().putValue("lastStream", "audio");
-    Log.i("end of init", 50);
+    Log.log("end of init", 50);
   }
 
   public static void applySubtitleLanguage(HashMap newActionValues, BaseState featureState, boolean setUserData) {

@@ -19,7 +19,7 @@ public class RegionCheck extends BaseState {
 
     public boolean isValid()
     {
-    	Log.write("Check Region",50);
+    	Log.log("Check Region",50);
 
     	// True means the region error is shown. UK discs with REG_C_SAME_AS_REG_B fail on region 1
     	// only, other UK discs fail on anything but 2, and all other discs fail on anything but 1.

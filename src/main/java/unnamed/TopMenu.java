@@ -173,7 +173,7 @@ public class TopMenu extends BaseState {
                  }
                  catch (Exception e) {
                  }
-                 Log.write("end of init 2",50);
+                 Log.log("end of init 2",50);
              }
 
          }

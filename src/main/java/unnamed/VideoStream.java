@@ -46,7 +46,7 @@ public class VideoStream implements Binarizable {
 			isHDR=true;
 		}else if("SDR_2020".equals(dynamicRange)) {
 			// SDR_2020 is counted as HDR.
-			Log.i("dynamic_range property is set to SDR_2020. Treating as HDR.", 50);
+			Log.log("dynamic_range property is set to SDR_2020. Treating as HDR.", 50);
 			isHDR=true;
 		}
  	}

@@ -309,7 +309,7 @@ public class StandardMenuXlet implements Xlet {
 				PlaylistManager.getInstance().findTemplate("TMPL Main Menu")
 						.getId());
 
-		Log.info("Initiate the Contoso Model", 50);
+		Log.log("Initiate the Contoso Model", 50);
 		DiscGraphSetup.init();
 		Delay.init();
 		ChapterTimeline.loadChapterData();
