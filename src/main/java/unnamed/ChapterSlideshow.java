@@ -170,7 +170,7 @@ public class ChapterSlideshow extends ControllerBase {
 		if (newPage == 0) {
 			previous.setVisible(false);
 		}
-		GameEngine.getInstance().repaint();
+		GameEngine.getInstance().refresh();
 	}
 
 	private void moveToNextSlide() {
@@ -191,19 +191,19 @@ public class ChapterSlideshow extends ControllerBase {
 		if (newPage == numChapters-1) {
 			next.setVisible(false);
 		}
-		GameEngine.getInstance().repaint();
+		GameEngine.getInstance().refresh();
 	}
 
 	protected void animateControl(MenuButton button) {
 		GameEngine engine = GameEngine.getInstance();
 		button.setPressed( true);
-		engine.repaint();
+		engine.refresh();
 		
 		// Blocks the calling thread for 100 ms between the pressed and released repaints.
 		Delay.sleep( 100L);//a nice animation
 
 		button.setPressed(false);
-		engine.repaint();
+		engine.refresh();
 	}
 	
 	private void jumpToMark(int newPage) {

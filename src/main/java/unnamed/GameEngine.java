@@ -96,11 +96,6 @@ public class GameEngine implements Runnable
 		}
 	}
 
-	public void repaint()
-	{
-		refresh();
-	}
-
 	public void beginTransaction()
 	{
 		synchronized (lock)

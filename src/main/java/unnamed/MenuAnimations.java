@@ -100,11 +100,11 @@ public class MenuAnimations {
             return;
         }
         button.setHighlighted(true);
-        GameEngine.getInstance().repaint();
+        GameEngine.getInstance().refresh();
         // Blocks the calling thread for 120 ms so the highlighted frame stays on screen; a null
         // button does nothing.
         PresentationNavigator.sleep(120L);
         button.setHighlighted(false);
-        GameEngine.getInstance().repaint();
+        GameEngine.getInstance().refresh();
     }
 }

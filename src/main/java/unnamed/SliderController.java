@@ -333,7 +333,7 @@ public class SliderController extends ControllerBase {
 		for (int i = 0; i < bookmarks.size(); i++)
 			deleteBookmark((BarBackground) bookmarks.get(i));
 		bookmarks.clear();
-		drawer.repaint();
+		drawer.refresh();
 	}
 
 	private void deleteBookmark(BarBackground bookmark) {
@@ -565,7 +565,7 @@ public class SliderController extends ControllerBase {
 			// A marker added while the slider is hidden stays transparent until the next fade-in.
 			bi.setAlpha(isSliderOpened() ? 1.0F : 0.0F);
 			bi.attach(drawer);
-			drawer.repaint();
+			drawer.refresh();
 			return bi;
 		}
 		return null;
@@ -649,7 +649,7 @@ public class SliderController extends ControllerBase {
 						// changed list.
 						bookmarks.remove(bi);
 						deleteBookmark(bi);
-						drawer.repaint();
+						drawer.refresh();
 						return;
 					}
 				}
@@ -680,7 +680,7 @@ public class SliderController extends ControllerBase {
 	public void updateTimer_onTimerTick(Object target, Object arg) {
 		if (isSliderOpened()) {
 			updateTimeDisplays();
-			drawer.repaint();
+			drawer.refresh();
 		}
 	}
 
