@@ -385,9 +385,9 @@ public class BDTouchPlaybackHandler extends ControllerBase implements IBDTouchAp
 										pushKeyCode(key); 
 										return new BDTouchCustomResponse(true);
 			// Rewind / Fast Forward
-			case KeyCodes.DrRewind : 	rewind();
+			case KeyCodes.REWIND : 	rewind();
 										return new BDTouchCustomResponse(true);
-			case KeyCodes.DrFastForward :	fastForward();
+			case KeyCodes.FAST_FORWARD :	fastForward();
 										return new BDTouchCustomResponse(true);
 											
 										

@@ -54,7 +54,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 		{
 			// A root bookmarks layer closes the playback popup menus instead; the playback
 			// presentation must exist.
-			PlaybackMenuBase playbackMenu=(PlaybackMenuBase)EventManager.getInstance().findPresentation(MenuNames.playbackMenuName).getController();
+			PlaybackMenuBase playbackMenu=(PlaybackMenuBase)EventManager.getInstance().getPresentation(MenuNames.playbackMenuName).getController();
 			playbackMenu.closePUMenus();
 		}
 		else
@@ -294,7 +294,7 @@ public class BookmarksMenu extends BackgroundMenuBase
 	
 	protected void showSettingsDeletedMessage()
 	{	
-		BaseMenuPage  messagesScreenPage = (BaseMenuPage)EventManager.getInstance().findPresentation(MenuNames.messagesMenuName);
+		BaseMenuPage  messagesScreenPage = (BaseMenuPage)EventManager.getInstance().getPresentation(MenuNames.messagesMenuName);
 		BookmarkMessagesController messagesController = (BookmarkMessagesController)messagesScreenPage.getController();
 		
 		messagesController.showSettingsDeletedMessage();

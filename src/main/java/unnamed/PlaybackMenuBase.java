@@ -174,7 +174,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * is active.
      */
     private void stopKeyHoldAndTransaction() {
-        EventSender activePresentation = EventManager.getInstance().getActivePresentation();
+        EventSender activePresentation = EventManager.getInstance().getCurrentPresentation();
 
         if (activePresentation == null) return;
 
@@ -256,11 +256,11 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             // With Screen.progressiveResourceLoading set, resources load in the background while start-up goes on.
             // Otherwise the loader presentation is shown while they load now.
             if (Screen.progressiveResourceLoading) {
-                Region.resourceRepo.setLoaded(true);
+                Region.resourceRepo.preload(true);
             }
             else {
                 EventManager.getInstance().openPresentation(MenuNames.loaderName, (BaseMenuPage) null, (Object) null);
-                Region.resourceRepo.setLoaded(false);
+                Region.resourceRepo.preload(false);
             }
         }
     }
@@ -357,7 +357,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
 
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // batch the screen changes in one transaction
         GameEngine engineInstance = GameEngine.getInstance();
@@ -367,7 +367,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         engineInstance.beginTransaction();
 
         if (PresentationNavigator.isPopupLayerShown())
-            eventManager.swapPresentation(activePresentation, activePresentation, null, true);
+            eventManager.switchPresentation(activePresentation, activePresentation, null, true);
         else {
             String closeState = "no";
 
@@ -529,7 +529,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
     private void closeDeactivateActivePresentationIfNotThis(boolean moveVideoPlane, boolean close) {
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // Does nothing when this presentation is itself the active one. The active presentation is
         // dereferenced, so one must exist.

@@ -261,7 +261,7 @@ public class PresentationNavigator {
 
       // The same piece is already playing in VAM, so the current presentation is switched again
       // rather than the piece being restarted.
-      EventManager.getInstance().sendSwitch(EventManager.getInstance().getCurrentPresentation(),
+      EventManager.getInstance().switchPresentation(EventManager.getInstance().getCurrentPresentation(),
           EventManager.getInstance().getCurrentPresentation(), "no", true);
       return;
     } else {
@@ -481,8 +481,8 @@ public class PresentationNavigator {
         if ((keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9) || (keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) ||
             (keyCode == KeyEvent.VK_ENTER) || (keyCode == KeyEvent.VK_DOWN) || (keyCode == KeyEvent.VK_UP) ||
             (keyCode == KeyEvent.VK_RIGHT) || (keyCode == KeyEvent.VK_LEFT)
-            || (keyCode == KeyCodes.DrFastForward) || (keyCode == KeyCodes.DrPlayPause)
-            || (keyCode == KeyCodes.DrRewind) || (keyCode == KeyCodes.DrPlay)) {
+            || (keyCode == KeyCodes.FAST_FORWARD) || (keyCode == KeyCodes.PLAY_PAUSE)
+            || (keyCode == KeyCodes.REWIND) || (keyCode == KeyCodes.PLAY)) {
           return true;
         }
         return false;
@@ -1048,7 +1048,7 @@ public class PresentationNavigator {
     StateManager.getInstance().putValue("subFlag", "false");
     StateManager.getInstance().putValue("subSetting", "NOR");
     StateManager.getInstance().putValue("lastStream", "audio");
-    Log.i("end of init", 50);
+    Log.log("end of init", 50);
   }
 
   public static void applySubtitleLanguage(HashMap newActionValues, BaseState featureState, boolean setUserData) {

@@ -280,7 +280,7 @@ public class StandardMenuXlet implements Xlet {
 		configureEvents(eventManager);
 		// Navigation to the playback menu happens before the background is drawn and before the
 		// menus start.
-		eventManager.navigate(MenuRegistry.playbackMenuId,
+		eventManager.openPresentation(MenuRegistry.playbackMenuId,
 				(BaseMenuPage) null, (Object) null);
 		if (!backgroundDrawn) {
 			drawBackground();
@@ -309,7 +309,7 @@ public class StandardMenuXlet implements Xlet {
 				PlaylistManager.getInstance().findTemplate("TMPL Main Menu")
 						.getId());
 
-		Log.info("Initiate the Contoso Model", 50);
+		Log.log("Initiate the Contoso Model", 50);
 		DiscGraphSetup.init();
 		Delay.init();
 		ChapterTimeline.loadChapterData();
