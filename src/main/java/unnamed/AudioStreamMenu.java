@@ -24,12 +24,12 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 	}
 
 	/**
-	 * Despite the name, returns nothing; it only sets activatedButtonID. With a current stream it
+	 * Sets activatedButtonID. With a current stream it
 	 * uses that stream's button id. With no stream and a state key containing ACOM it uses an
 	 * empty string; otherwise the first list item's id. initStreamProperties() must have run
 	 * first.
 	 */
-	protected void getCurrentActivatedButtonID() {
+	protected void updateActivatedButtonID() {
     StreamInfo stream = getStreamFromCurrentStateSettings();
     if (stream != null) {
       // Null when the returned stream is not a key of the map.
@@ -45,7 +45,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
     }
 	}
 
-    protected void GenerateControlsInfo()
+    protected void generateControlsInfo()
     {
 
     }
@@ -129,7 +129,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 	}
 
 	/*handling for the DTS check menu: records this menu and the DTS check button
-	  with the navigator and marks navigation as suppressed.
+	  with the navigator and marks a DTS check as pending.
 	  @param the DTSCheck button
 	 */
 	protected void handleDTSCheck(MenuButton dtsCheckButon) {
@@ -137,7 +137,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 		PresentationNavigator.targetPresentationId = dtsCheckButon.getId();
 		PresentationNavigator.buildPresentationMap();
 		// Cleared again by onActivate and at the end of onLoad.
-		PresentationNavigator.suppressedFlag = true;
+		PresentationNavigator.dtsCheckPending = true;
 	}
 
 	/**
@@ -153,7 +153,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
 			if("dtscheck".equals(mi.text)){
 				dtsCheckButton = presentation.findControl("dtscheck");
 			}
-      getCurrentActivatedButtonID();
+      updateActivatedButtonID();
       MenuButton activatedButton = getCurrentActivatedButton();
       if (activatedButton != null) {
         // Throws if the activated button is not a ButtonGroup.
@@ -175,7 +175,7 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
   }
 
   protected void onActivate(Object me_, Object arg) {
-		PresentationNavigator.suppressedFlag = false;
+		PresentationNavigator.dtsCheckPending = false;
 	}
 
   /**
@@ -187,8 +187,8 @@ public abstract class AudioStreamMenu extends BackgroundMenuBase {
     initMenuParameters(); 
     initStreamProperties();
 		selectActivatedStreamButton(audioList, getDefaultButtonIndex(), arg);
-    MenuAnimations.slideList(presentation.listContainer, true);
-    PresentationNavigator.suppressedFlag = false;
+    MenuAnimations.slideList(presentation.controls, true);
+    PresentationNavigator.dtsCheckPending = false;
 	}
 
 	public void audioMenu_onInit(Object me_, Object arg) {

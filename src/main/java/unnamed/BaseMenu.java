@@ -88,7 +88,7 @@ public abstract class BaseMenu extends ControllerBase
 	        ((MenuButton)presentation.controls.get(n)).setAlpha(0.0f);
 	    }
     // Fills the group and info maps that openMenuBecauseOfNavKey reads.
-    GenerateControlsInfo();
+    generateControlsInfo();
   }
 
   /**
@@ -297,7 +297,7 @@ public abstract class BaseMenu extends ControllerBase
 	      // modulo never runs with its initial value of 0.
 	      if (enableHoldAnimation && ((tick % keyReleaseTimerTickDuration) == 0 ))
 	      {
-	          MenuContainer mc = (MenuContainer)getMainContainer();
+	          MenuContainer mc = getMainContainer();
 	          if ( mc != null )
 	          {
 	              // RIGHT and DOWN move forward, LEFT and UP move back; any other held key moves
@@ -485,7 +485,7 @@ public abstract class BaseMenu extends ControllerBase
    */
   protected void onUnload(Object source, Object event)
   {
-      BaseMenuPage parentPresentation = (BaseMenuPage)presentation.getParentPresentation();
+      BaseMenuPage parentPresentation = presentation.getParentPage();
       if ((setParentBGInvisible == true) && (parentPresentation != null) &&
           (!MenuNames.firstTierMenuName.equals(parentPresentation.getId())) )
       {
@@ -544,10 +544,10 @@ public abstract class BaseMenu extends ControllerBase
     ((ItemFlipTransition)getMainContainer().getTransition()).setNextArrow(nextArrow);
     
     if (prevArrow != null) 
-    	prevArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isFirstVisible());
+    	prevArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isFirstHidden());
 
     if (nextArrow != null) 
-    	nextArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isLastVisible());
+    	nextArrow.setVisible(((VerticalItemLayout)getMainContainer().getLayout()).isLastHidden());
     
   }
   
@@ -597,7 +597,7 @@ public abstract class BaseMenu extends ControllerBase
 		// LEFT closes this layer when it has a parent and still starts the hold countdown, so
 		// holding LEFT can keep navigating.
 		case KeyEvent.VK_LEFT:
-			if(presentation.getParentPresentation()!=null)
+			if(presentation.getParentPage()!=null)
 				closeMenu();
 			startHoldTimer(source, event);
 			break;
@@ -668,7 +668,7 @@ public abstract class BaseMenu extends ControllerBase
 	protected boolean closeMenuCheckPassed()
 	{
 		// A root layer never closes through this check.
-		if(null != presentation.getParentPresentation() && isCloseMenu)
+		if(null != presentation.getParentPage() && isCloseMenu)
 				return true;
 		return false;
 	}
@@ -687,7 +687,7 @@ public abstract class BaseMenu extends ControllerBase
 	 */
 	protected void closeMenu()
 	{
-		EventManager.getInstance().dispatch(presentation, presentation, null, false);
+		EventManager.getInstance().switchPresentation(presentation, presentation, null, false);
 	}
 	   /**
 	    * Method called for on key pressed event of the main container to check if selected control is
@@ -771,7 +771,7 @@ public abstract class BaseMenu extends ControllerBase
   /**
    * Called from onInit; subclasses fill mControlGroupsMap and mControlInfoMap keyed by control id.
    */
-  protected abstract void GenerateControlsInfo();
+  protected abstract void generateControlsInfo();
   
 	protected Hashtable getControlGroupsMap()
 	{
@@ -805,10 +805,10 @@ public abstract class BaseMenu extends ControllerBase
  */
  public void endTransaction()
  { 
-	 MenuContainer panel= (MenuContainer)getMainContainer();
+	 MenuContainer panel= getMainContainer();
 	 if(panel instanceof MenuContainer )
 	 { 
-		 TimedTransition trans=((MenuContainer)panel).getTransition();
+		 TimedTransition trans=panel.getTransition();
 		 if( trans!=null )
 		 {
 		   trans.endTransition(); 

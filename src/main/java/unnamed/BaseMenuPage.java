@@ -6,16 +6,14 @@ import java.util.List;
 /**
  * A menu page: init() builds its controls, getId() names it, and its handler (the controller)
  * receives its events. EventManager rebuilds the page each time it opens it, lays it out with the
- * registered Screen2, and attaches the controls to the GameEngine while it is open.
+ * registered MenuLayout, and attaches the controls to the GameEngine while it is open.
  */
 public abstract class BaseMenuPage extends EventSender implements EventSource, MenuPresentation
 {
 	/** The top-level controls in the order they were added. */
 	public LinkedList controls = new LinkedList();
-	/** The same list under the names the handlers use. */
-	public LinkedList layerList = controls, listContainer = controls, menuList = controls;
 
-	Screen2 layout;
+	MenuLayout layout;
 	boolean open;
 	private BaseMenuPage parent;
 	private ButtonPanel menuContainer;
@@ -72,8 +70,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	}
 
 	public void addWidget(Widget widget) { add(widget); }
-	public void addChild(Widget widget) { add(widget); }
-	public void addControl(MenuButton control) { add(control); }
 
 	/** Makes sure the container is one of the page's controls and shows it at full opacity (onInit left it at 0). */
 	public void addToLayer(MenuContainer container)
@@ -101,8 +97,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		attach(control, false);
 	}
 
-	public void removeComponent(MenuButton control) { removeControl(control); }
-
 	/** Finds a control by id among the controls and, recursively, the children of containers. */
 	public MenuButton findControl(String id)
 	{
@@ -128,10 +122,7 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		return null;
 	}
 
-	public MenuButton findComponent(String id) { return findControl(id); }
 	public MenuButton getControl(String id) { return findControl(id); }
-	public MenuButton getControlById(String id) { return findControl(id); }
-	public Widget findWidget(String id) { return findControl(id); }
 
 	/** Records the container that holds the selection. */
 	public void setMenuContainer(ButtonPanel container)
@@ -180,11 +171,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 		return parent != null && parent.open ? parent : null;
 	}
 
-	public MenuPresentation getParentPresentation()
-	{
-		return getParentPage();
-	}
-
 	public boolean isActive()
 	{
 		return active;
@@ -230,11 +216,6 @@ public abstract class BaseMenuPage extends EventSender implements EventSource, M
 	}
 
 	public boolean isVisible()
-	{
-		return visible;
-	}
-
-	public boolean isShowing()
 	{
 		return visible;
 	}

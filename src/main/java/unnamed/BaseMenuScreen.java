@@ -137,7 +137,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
  {
   // The playback menu screen's controller must be a PlaybackMenuBase, or this cast throws
   // ClassCastException.
-  return (PlaybackMenuBase) EventManager.getInstance().getScreen(MenuNames.playbackMenuName).getController();
+  return (PlaybackMenuBase) EventManager.getInstance().getPresentation(MenuNames.playbackMenuName).getController();
  }
 
  /**
@@ -208,8 +208,8 @@ public abstract class BaseMenuScreen extends BaseMenu {
 
  /**
      * This method identifies the button that needs to be highlighted, depending on the state of the pending and
-     * suppressed flags. When no flag is set then the extras button needs to be highlighted. If the pending flag is
-     * set then the live button needs to be highlighted. If the suppressed flag is set then the Setup button needs to
+     * DTS check flags. When no flag is set then the extras button needs to be highlighted. If the pending flag is
+     * set then the live button needs to be highlighted. If the DTS check flag is set then the Setup button needs to
      * be highlighted.
      *
      * @param panel Button panel for the menu.
@@ -218,14 +218,14 @@ public abstract class BaseMenuScreen extends BaseMenu {
      */
  protected MenuButton pickButtonToSelect(ButtonPanel panel)
  {
-  // The pending flag takes precedence over the suppressed flag. The result can be null when the
+  // The pending flag takes precedence over the DTS check flag. The result can be null when the
   // chosen panel has no matching button, and callers check for that.
   MenuButton button=null;
   if(PresentationNavigator.pendingFlag==true)
   {
    button=getLGLiveButton(panel);
   }
-  else if(PresentationNavigator.suppressedFlag==true)
+  else if(PresentationNavigator.dtsCheckPending==true)
   {
    button=getSetupButton(panel);
   }
@@ -244,15 +244,15 @@ public abstract class BaseMenuScreen extends BaseMenu {
  {
   // Hidden while the containers are set up; it is made visible again elsewhere.
   presentation.setVisible(false);
-  Widget menuBackground=(Widget)(presentation.findControl("menuBG"));
+  Widget menuBackground=presentation.findControl("menuBG");
   if(menuBackground!=null) {
    menuBackground.setVisible(true);
   }
   MenuContainer mainContainer=getMainContainer();
   // Records the position before any animation moves the container. The slide-out code resets the
   // container to these values before and after sliding.
-  originalX=(int)(mainContainer.getX());
-  originalY=(int)(mainContainer.getY());
+  originalX=mainContainer.getX();
+  originalY=mainContainer.getY();
 
   // In playback state, input to the controls is disabled before the container is shown. Otherwise
   // both branches show the container and add it to the layer in the same way.
@@ -367,7 +367,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
      * This has to be over-written in the derived screens to define the function of the controls
      *
      */
- protected void GenerateControlsInfo()
+ protected void generateControlsInfo()
  {
 
   // The main menu and popup variants of each control map to the same target menu, and all of them
@@ -429,7 +429,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   initControls(source,event);
 
   initMenuParameters();
-  MenuAnimations.resetListScale(presentation.layerList);
+  MenuAnimations.resetListScale(presentation.controls);
   // A null event performs only the base setup. A MenuItem whose openMode is not listed gets no
   // open handling.
   if(event==null)
@@ -493,7 +493,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
        if(event instanceof MenuItem)
        {
           MenuItem menuItem=(MenuItem)event;
-          MenuButton itemButton=(MenuButton)(presentation.findControl(menuItem.text));
+          MenuButton itemButton=presentation.findControl(menuItem.text);
           if(itemButton!=null)
           {
              mainContainer.selectButton(itemButton);
@@ -567,7 +567,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
    mainContainer.selectButton(button);
    PresentationNavigator.showAllLayers(button);
   }
-  MenuAnimations.resetListScale(presentation.layerList);
+  MenuAnimations.resetListScale(presentation.controls);
  }
 
  /**
@@ -608,7 +608,7 @@ public abstract class BaseMenuScreen extends BaseMenu {
   if(event instanceof UserEvent) {
    EventManager eventManager=EventManager.getInstance();
    // The string "no" is the same value onUnload checks to skip the slide-out.
-   eventManager.dispatch(eventManager.getCurrentScreen(),"no",true);
+   eventManager.deactivatePresentation(eventManager.getCurrentPresentation(),"no",true);
   }
  }
 
@@ -627,17 +627,16 @@ public abstract class BaseMenuScreen extends BaseMenu {
 
   KeyEvent keyEvent=(KeyEvent)event;
   int keyCode=keyEvent.getKeyCode();
-  // The key codes are those of KeyEvent: 39 and 37 are VK_RIGHT and VK_LEFT, 38 is VK_UP and 40 is
-  // VK_DOWN. All other keys are ignored.
+  // All other keys are ignored.
   switch(keyCode) {
-  case 39:
-  case 37:
+  case KeyEvent.VK_RIGHT:
+  case KeyEvent.VK_LEFT:
    startHoldTimer(source, event); 
    break;
-  case 38:
+  case KeyEvent.VK_UP:
    openMenuBecauseOfNavKey(event);
    break;
-  case 40:
+  case KeyEvent.VK_DOWN:
    handleDownKey();
    break;
   }

@@ -12,7 +12,7 @@ public class ChapterSlideshow extends ControllerBase {
 	protected MenuButton next, previous, back;
 	protected BaseState currentState;
 	protected int currentStoredChapter;//used only when running on PC
-	protected boolean oneslide = false;
+	protected boolean oneSlide = false;
 	protected CountdownTimer chapterChecker;
 	
 	public static boolean soundsOriginallyEnabled;
@@ -29,7 +29,7 @@ public class ChapterSlideshow extends ControllerBase {
 		marks = currentState.getMarkInfo();
 		numChapters = marks.length;
 		// Exactly two marks counts as a single slide, and all navigation buttons stay hidden.
-		oneslide = (numChapters == 2);
+		oneSlide = (numChapters == 2);
 		next = presentation.getControl("nextslide");
 		previous = presentation.getControl("prevslide");
 		previous.setVisible(false);
@@ -49,7 +49,7 @@ public class ChapterSlideshow extends ControllerBase {
 	 * Key-driven moves update the stored chapter in jumpToMark before the next tick, so a tick
 	 * only animates changes made elsewhere.
 	 */
-	public void chapterSkipChecker_onTimerTick(Object arg0, Object arg1) {
+	public void chapterSkipChecker_onTimerTick(Object origin, Object args) {
 		int newChapter = getCurrentChapter();
 		if (newChapter != getCurrentStoredChapter()) {
 			if (newChapter > getCurrentStoredChapter()) {
@@ -61,7 +61,7 @@ public class ChapterSlideshow extends ControllerBase {
 		setCurrentStoredChapter(newChapter); //Save current chapter
 	}
 
-	public void onLoad(Object arg0, Object arg1) {
+	public void onLoad(Object origin, Object args) {
 		int currentChapter = getCurrentChapter();
 		//In case the slide index is out of range fall back to the start mark or the first slide
 		currentChapter = initCurrentChapter(currentChapter);
@@ -86,7 +86,7 @@ public class ChapterSlideshow extends ControllerBase {
 
 	protected void setInitialControlsVisibility(int currentChapter) {
 		//Set visibility acc to chapter number
-		if (oneslide) {
+		if (oneSlide) {
 			next.setVisible(false);
 			back.setVisible(false);
 			previous.setVisible(false);
@@ -153,7 +153,7 @@ public class ChapterSlideshow extends ControllerBase {
 		}
 	}
 
-	protected void GenerateControlsInfo(){
+	protected void generateControlsInfo(){
 	}
 
 	public MenuButton navigateToControl(MenuButton button, int direction) {
@@ -165,12 +165,12 @@ public class ChapterSlideshow extends ControllerBase {
 		// Stepping back always leaves a later slide, so next becomes visible again unless this is
 		// a single slide.
 		if (!next.isVisible()) {
-			next.setVisible(!oneslide);
+			next.setVisible(!oneSlide);
 		}
 		if (newPage == 0) {
 			previous.setVisible(false);
 		}
-		GameEngine.getInstance().repaint();
+		GameEngine.getInstance().refresh();
 	}
 
 	private void moveToNextSlide() {
@@ -186,24 +186,24 @@ public class ChapterSlideshow extends ControllerBase {
 	protected void doNextAnimation(int newPage) {
 		animateControl(next);
 		if (!previous.isVisible()) {
-			previous.setVisible(!oneslide);
+			previous.setVisible(!oneSlide);
 		}
 		if (newPage == numChapters-1) {
 			next.setVisible(false);
 		}
-		GameEngine.getInstance().repaint();
+		GameEngine.getInstance().refresh();
 	}
 
 	protected void animateControl(MenuButton button) {
 		GameEngine engine = GameEngine.getInstance();
 		button.setPressed( true);
-		engine.repaint();
+		engine.refresh();
 		
 		// Blocks the calling thread for 100 ms between the pressed and released repaints.
 		Delay.sleep( 100L);//a nice animation
 
 		button.setPressed(false);
-		engine.repaint();
+		engine.refresh();
 	}
 	
 	private void jumpToMark(int newPage) {
@@ -230,7 +230,7 @@ public class ChapterSlideshow extends ControllerBase {
 		}
 	}
 	
-	public void onUnload(Object arg0, Object arg1) {
+	public void onUnload(Object origin, Object args) {
 		if (chapterChecker != null) {
 			chapterChecker.stop();
 		}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered for EmptyPresentation; returns no main container and maps no controls.
  */
-public class EmptyMenuScreen extends BookmarkMessagesScreen {
+public class EmptyMenuScreen extends BookmarkMessagesController {
 
 	@Override
 	protected MenuContainer getMainContainer() {
@@ -11,6 +11,6 @@ public class EmptyMenuScreen extends BookmarkMessagesScreen {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Handler for the legacy extras menu. Its lifecycle handlers forward to the inherited ones, so it
- * behaves like SpecialFeaturesMenu2 apart from the container and the routes below.
+ * behaves like SpecialFeaturesMenuBase apart from the container and the routes below.
  */
-public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
+public class LegacyExtrasMenu extends SpecialFeaturesMenuBase {
 
     /**
      * extrasmenu_Legacy :: onLoad event handler
@@ -83,7 +83,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
      */
     public void eng_ACOM_PRO__onOK(Object eventObject, Object eventData) {
         // Reads the previously activated button before overwriting activatedButtonID.
-        PresentationNavigator.switchPresentationById("eng_ACOM_PRO_", (MenuButton) eventObject, presentation.getControlById(activatedButtonID), false);
+        PresentationNavigator.switchPresentationById("eng_ACOM_PRO_", (MenuButton) eventObject, presentation.findControl(activatedButtonID), false);
         activatedButtonID = ((MenuButton) eventObject).getId();
         return;
     }
@@ -94,7 +94,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
     public void SF_07_Conv_Composer_onOK(Object eventObject, Object eventData) {
         // Routes to a fixed presentation id. The SF_Legacy_ variants below route to their own
         // separate ids.
-        PresentationNavigator.routeToPresentation("SF_07_Conv_Composer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_07_Conv_Composer", eventObject, eventData, presentation);
         return;
     }
 
@@ -102,7 +102,7 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
      * trailer :: onOK event handler
      */
     public void SF_08_Trailer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_08_Trailer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_08_Trailer", eventObject, eventData, presentation);
         return;
     }
 
@@ -110,14 +110,14 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
     protected MenuContainer getMainContainer() {
         // Replaces the inherited container with a fixed control id. The cast fails if that control
         // is not a MenuContainer.
-        return (MenuContainer) presentation.getControlById("specialFeaturesList_1");
+        return (MenuContainer) presentation.findControl("specialFeaturesList_1");
     }
 
     /**
      * conv_composer :: onOK event handler
      */
     public void SF_Legacy_07_Conv_Composer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_Legacy_07_Conv_Composer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_Legacy_07_Conv_Composer", eventObject, eventData, presentation);
         return;
     }
 
@@ -125,11 +125,11 @@ public class LegacyExtrasMenu extends SpecialFeaturesMenu2 {
      * trailer :: onOK event handler
      */
     public void SF_Legacy_08_Trailer_onOK(Object eventObject, Object eventData) {
-        PresentationNavigator.routeToPresentation("SF_Legacy_08_Trailer", eventObject, eventData, presentation);
+        PresentationNavigator.openFeature("SF_Legacy_08_Trailer", eventObject, eventData, presentation);
         return;
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 }

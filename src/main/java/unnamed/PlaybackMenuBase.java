@@ -46,9 +46,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * Shared by all playback menus; the last onLoad sets it.
      */
     private static int splashDelay;
-    private FadeAnimation ani;
+    private FadeAnimation fadeAnimation;
 
-    private CountdownTimer pop_Timer;
+    private CountdownTimer popTimer;
 
     /*
      * Shows the name of the previous state. Used mainly for checking
@@ -123,8 +123,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    private BookmarkMessagesScreen getMessagesController() {
-        return (BookmarkMessagesScreen) EventManager.getInstance().
+    private BookmarkMessagesController getMessagesController() {
+        return (BookmarkMessagesController) EventManager.getInstance().
                 getPresentation(MenuNames.messagesMenuName).getController();
     }
 
@@ -173,8 +173,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      * Only controllers that are BaseMenu instances are reset; nothing is done when no presentation
      * is active.
      */
-    private void StopKeyHoldAndTransaction() {
-        EventSender activePresentation = EventManager.getInstance().getActivePresentation();
+    private void stopKeyHoldAndTransaction() {
+        EventSender activePresentation = EventManager.getInstance().getCurrentPresentation();
 
         if (activePresentation == null) return;
 
@@ -187,7 +187,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
     }
 
 
@@ -209,13 +209,13 @@ public abstract class PlaybackMenuBase extends BaseMenu {
     }
 
 
-    private void initpop_Timer_Timer(long timeoutTime) {
+    private void initPopTimer(long timeoutTime) {
         // The old countdown is stopped before it is replaced, so at most one popup timer is ever
         // running. The new timer is only created here; startPUTimer starts it.
-        if (pop_Timer != null)
-            pop_Timer.stop();
+        if (popTimer != null)
+            popTimer.stop();
 
-        pop_Timer = new CountdownTimer("pop_Timer", timeoutTime, 1, false);
+        popTimer = new CountdownTimer("pop_Timer", timeoutTime, 1, false);
     }
 
 
@@ -253,14 +253,14 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
             Region.resourceRepo = new ResourceRepository(resources);
 
-            // With Screen.extraFlag set, resources load in the background while start-up goes on.
+            // With Screen.progressiveResourceLoading set, resources load in the background while start-up goes on.
             // Otherwise the loader presentation is shown while they load now.
-            if (Screen.extraFlag) {
-                Region.resourceRepo.setLoaded(true);
+            if (Screen.progressiveResourceLoading) {
+                Region.resourceRepo.preload(true);
             }
             else {
                 EventManager.getInstance().openPresentation(MenuNames.loaderName, (BaseMenuPage) null, (Object) null);
-                Region.resourceRepo.setLoaded(false);
+                Region.resourceRepo.preload(false);
             }
         }
     }
@@ -315,7 +315,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         synchronized (PresentationNavigator.sliderController) {
             EventManager.getInstance().dispatchEvent(null, "onPopUpOpening");
             showFirstTierMenu();
-            initpop_Timer_Timer(popupTimeoutDuration);
+            initPopTimer(popupTimeoutDuration);
             startPUTimer();
         }
     }
@@ -357,7 +357,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
 
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // batch the screen changes in one transaction
         GameEngine engineInstance = GameEngine.getInstance();
@@ -367,7 +367,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         engineInstance.beginTransaction();
 
         if (PresentationNavigator.isPopupLayerShown())
-            eventManager.swapPresentation(activePresentation, activePresentation, null, true);
+            eventManager.switchPresentation(activePresentation, activePresentation, null, true);
         else {
             String closeState = "no";
 
@@ -424,7 +424,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         eventManager.dispatchEvent(null, "onPopUpOpening");
         // open a new presentation
         eventManager.openPresentation(getBookmarksPresentationName(), null, mi);
-        initpop_Timer_Timer(popupTimeoutDuration);
+        initPopTimer(popupTimeoutDuration);
         startPUTimer();
 
         if (Config.CAN_PLAY_3D) {
@@ -529,7 +529,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
     private void closeDeactivateActivePresentationIfNotThis(boolean moveVideoPlane, boolean close) {
         EventManager eventManager = EventManager.getInstance();
-        BaseMenuPage activePresentation = eventManager.getActivePresentation();
+        BaseMenuPage activePresentation = eventManager.getCurrentPresentation();
 
         // Does nothing when this presentation is itself the active one. The active presentation is
         // dereferenced, so one must exist.
@@ -564,15 +564,15 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
 
     private void startPUTimer() {
-        if (pop_Timer != null)
-            pop_Timer.start(presentation);
+        if (popTimer != null)
+            popTimer.start(presentation);
     }
 
 
     private void closePUTimer() {
-        if (pop_Timer != null) {
-            pop_Timer.stop();
-            pop_Timer = null;
+        if (popTimer != null) {
+            popTimer.stop();
+            popTimer = null;
         }
     }
 
@@ -583,9 +583,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
      */
     public void resetPUTimer() {
         synchronized (this) {
-            if (presentation.isVisible() && pop_Timer != null) {
-                pop_Timer.stop();
-                pop_Timer.start(presentation);
+            if (presentation.isVisible() && popTimer != null) {
+                popTimer.stop();
+                popTimer.start(presentation);
             }
         }
     }
@@ -685,13 +685,13 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
         // Clears held keys and ends any open transaction on the active menu, so nothing carries
         // over into the next state.
-        StopKeyHoldAndTransaction();
+        stopKeyHoldAndTransaction();
 
         if ("ASSET_LOADER".equals(arg)) {
             loadResources();
 
-            // Without Screen.extraFlag, the loader opened in loadResources is switched away here.
-            if (!Screen.extraFlag) {
+            // Without Screen.progressiveResourceLoading, the loader opened in loadResources is switched away here.
+            if (!Screen.progressiveResourceLoading) {
                 EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
             }
 
@@ -706,7 +706,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 // set startWhenLoad, so the completion handler advances instead and the state is
                 // never advanced twice or skipped.
                 if (resourceLoaded) {
-                    if (Screen.extraFlag) {
+                    if (Screen.progressiveResourceLoading) {
                         EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
                     }
                     StateManager.getInstance().moveToNextState();
@@ -725,9 +725,9 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
         else if ("MAIN_FEATURE".equals(arg)) {
             lastState = (String) arg;
-            if (ani != null) {
-                ani.finish();
-                ani = null;
+            if (fadeAnimation != null) {
+                fadeAnimation.finish();
+                fadeAnimation = null;
             }
 
             // Presentation state is reset only when the feature played to completion.
@@ -789,17 +789,17 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 Widget w = AssetLoader.loadWidget("pop_up_frame");
                 if (w != null) {
                     videoFrame = new BarBackground("popup_frame_control", w.getWidth(), w.getHeight(), w);
-                    presentation.addControl(videoFrame);
+                    presentation.add(videoFrame);
                     videoFrame.setPosition(
-                            Config.PU_FR_OFFSET_X + 749 - PresentationNavigator.getHotKeyPrimary(),
-                            Config.PU_FR_OFFSET_Y + 162 - PresentationNavigator.getHotKeySecondary());
+                            Config.PU_FR_OFFSET_X + 749 - PresentationNavigator.getFrameInsetX(),
+                            Config.PU_FR_OFFSET_Y + 162 - PresentationNavigator.getFrameInsetY());
                     videoFrame.setVisible(false);
                     videoFrame.setEngine(GameEngine.getInstance());
                 }
             }
 
             if (startWhenLoad) {
-                if (Screen.extraFlag) {
+                if (Screen.progressiveResourceLoading) {
                     EventManager.getInstance().switchPresentation(EventManager.getInstance().getPresentation(MenuNames.loaderName), null, null, false);
                 }
                 StateManager.getInstance().moveToNextState();
@@ -894,7 +894,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         }
 
         // Debug: Display current stream info
-        if (Region.DEBUG_BUILD && ((KeyEvent) arg).getKeyCode() == 51) {
+        if (Region.DEBUG_BUILD && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_3) {
             boolean flag = AppSettings.getInstance().isSubtitleFlagEnabled();
             StreamInfo subInfo = getCurrentSubsStream();
             StreamInfo audioInfo = getCurrentAudioStream();
@@ -915,7 +915,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
 
 
         // Debug: Change Sequence ID value
-        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == 52) {
+        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_4) {
             try {
                 int currentSequenceID = ThreeDSupport.getInstance().getMode();
 
@@ -928,7 +928,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
             }
         }
 
-        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == 53) {
+        if (Region.DEBUG_BUILD && Config.CAN_PLAY_3D && ((KeyEvent) arg).getKeyCode() == KeyEvent.VK_5) {
             try {
                 int currentSequenceID = ThreeDSupport.getInstance().getMode();
                 Log.log("Current Sequence ID " + currentSequenceID, Region.minLogLevel + 1);
@@ -967,7 +967,7 @@ public abstract class PlaybackMenuBase extends BaseMenu {
         if (arg instanceof TimerEvent) {
             // The timer event supplies its own timeout, replacing popupTimeoutDuration for this
             // countdown.
-            initpop_Timer_Timer(((TimerEvent) arg).getTimeout());
+            initPopTimer(((TimerEvent) arg).getTimeout());
             startPUTimer();
         }
         else if (arg instanceof SkipEvent) {
@@ -1079,8 +1079,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                     showPUMenu();
                 }
                 else {
-                    if (ani != null) {
-                        ani.finish();
+                    if (fadeAnimation != null) {
+                        fadeAnimation.finish();
                     }
                     showPUMenu();
                 }
@@ -1271,8 +1271,8 @@ public abstract class PlaybackMenuBase extends BaseMenu {
                 showMenus();
             }
             else {
-                if (ani != null) {
-                    ani.finish();
+                if (fadeAnimation != null) {
+                    fadeAnimation.finish();
                 }
 
                 // check if the splash has already played

@@ -19,30 +19,30 @@ public class PresentationNavigator {
   public static HashMap presentationMap = new HashMap();
   public static LinkedList presentationOrder = new LinkedList();
 
-  public static boolean suppressedFlag = false;
+  public static boolean dtsCheckPending = false;
   // Set by a scene jump so that the slider ignores the mark event the jump causes.
-  public static boolean busyFlag = false;
+  public static boolean sceneJumpPending = false;
   public static SliderController sliderController;
-  static public boolean enabledFlag = true;
+  static public boolean firstTimeResumeBetweenFeature = true;
 
   private static java.lang.String currentFeatureName = null;
-  private static int hotKeyPrimary = 82;
-  private static int hotKeySecondary = 83;
+  private static int frameInsetX = 82;
+  private static int frameInsetY = 83;
 
-  public static int getHotKeyPrimary() {
-    return hotKeyPrimary;
+  public static int getFrameInsetX() {
+    return frameInsetX;
   }
 
-  public static void setHotKeyPrimary(int primary) {
-    hotKeyPrimary = primary;
+  public static void setFrameInsetX(int inset) {
+    frameInsetX = inset;
   }
 
-  public static int getHotKeySecondary() {
-    return hotKeySecondary;
+  public static int getFrameInsetY() {
+    return frameInsetY;
   }
 
-  public static void setHotKeySecondary(int secondary) {
-    hotKeySecondary = secondary;
+  public static void setFrameInsetY(int inset) {
+    frameInsetY = inset;
   }
   public static void selectFeature(java.lang.String playListName, boolean selectionDone) {
 
@@ -220,7 +220,7 @@ public class PresentationNavigator {
       return;
     }
 
-    Widget targetControl = EventManager.getInstance().getPresentation(fromPresentationId).findWidget(targetPresentationId);
+    Widget targetControl = EventManager.getInstance().getPresentation(fromPresentationId).findControl(targetPresentationId);
     if (targetControl == null) {
       return;
     }
@@ -261,7 +261,7 @@ public class PresentationNavigator {
 
       // The same piece is already playing in VAM, so the current presentation is switched again
       // rather than the piece being restarted.
-      EventManager.getInstance().sendSwitch(EventManager.getInstance().getCurrentPresentation(),
+      EventManager.getInstance().switchPresentation(EventManager.getInstance().getCurrentPresentation(),
           EventManager.getInstance().getCurrentPresentation(), "no", true);
       return;
     } else {
@@ -478,11 +478,11 @@ public class PresentationNavigator {
       if (keyEvent instanceof KeyEvent) {
         int keyCode = ((KeyEvent) keyEvent).getKeyCode();
         // numpad digits, digits, enter, arrows and remote transport keys
-        if ((keyCode >= 96 && keyCode <= 105) || (keyCode >= 48 && keyCode <= 57) ||
-            (keyCode == 10) || (keyCode == 40) || (keyCode == 38) ||
-            (keyCode == 39) || (keyCode == 37)
-            || (keyCode == KeyCodes.DrFastForward) || (keyCode == KeyCodes.DrPlayPause)
-            || (keyCode == KeyCodes.DrRewind) || (keyCode == KeyCodes.DrPlay)) {
+        if ((keyCode >= KeyEvent.VK_NUMPAD0 && keyCode <= KeyEvent.VK_NUMPAD9) || (keyCode >= KeyEvent.VK_0 && keyCode <= KeyEvent.VK_9) ||
+            (keyCode == KeyEvent.VK_ENTER) || (keyCode == KeyEvent.VK_DOWN) || (keyCode == KeyEvent.VK_UP) ||
+            (keyCode == KeyEvent.VK_RIGHT) || (keyCode == KeyEvent.VK_LEFT)
+            || (keyCode == KeyCodes.FAST_FORWARD) || (keyCode == KeyCodes.PLAY_PAUSE)
+            || (keyCode == KeyCodes.REWIND) || (keyCode == KeyCodes.PLAY)) {
           return true;
         }
         return false;
@@ -1048,7 +1048,7 @@ public class PresentationNavigator {
     StateManager.getInstance().putValue("subFlag", "false");
     StateManager.getInstance().putValue("subSetting", "NOR");
     StateManager.getInstance().putValue("lastStream", "audio");
-    Log.i("end of init", 50);
+    Log.log("end of init", 50);
   }
 
   public static void applySubtitleLanguage(HashMap newActionValues, BaseState featureState, boolean setUserData) {
@@ -1175,17 +1175,6 @@ public class PresentationNavigator {
     }
   }
 
-
-  // The same operations under the names their callers use.
-  public static void routeToPresentation(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
-  public static void runButtonAction(String pieceName, Object event, Object options, BaseMenuPage page) { openFeature(pieceName, event, options, page); }
-  public static void selectStreamButton(String targetId, MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentationById(targetId, event, active, isSubtitleStream); }
-  public static void switchActivatedButton(MenuButton event, MenuButton active, boolean isSubtitleStream) { switchPresentation(event, active, isSubtitleStream); }
-  public static void executeAction(ButtonGroup action, ButtonGroup stageLayer) { switchSkin(action, stageLayer); }
-  public static void setCommentaryFlag(boolean state, String languageType) { setYesNoState(state, languageType); }
-  public static void deactivateButtons(List components) { setComItemsDefault(components); }
-  public static void focusButton(ButtonGroup mainLayer) { activateAndRefresh(mainLayer, null, null, null); }
-  public static String getFeatureName(short id) { return getPlayListName(id); }
 
   /** True when the first tier itself is the top page, i.e. the pop-up bar is the top layer. */
   public static boolean isPopupLayerShown() {

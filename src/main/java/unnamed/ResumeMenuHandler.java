@@ -18,10 +18,10 @@ public class ResumeMenuHandler extends BaseMenu {
     }
 
     protected MenuContainer getMainContainer() {
-        return (MenuContainer) presentation.findComponent("buttons");
+        return (MenuContainer) presentation.findControl("buttons");
     }
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         //not used
     }
 
@@ -35,9 +35,9 @@ public class ResumeMenuHandler extends BaseMenu {
      */
     private void completeMenuAction(boolean isResuming) {
         EventManager em = EventManager.getInstance();
-        BaseMenuPage previousMenuPage = em.getMenuPage(MenuNames.resumeMenuName);
+        BaseMenuPage previousMenuPage = em.getPresentation(MenuNames.resumeMenuName);
         ResumeStore.deleteStateFiles();
-        em.postEvent(null, new MenuActionEvent(isResuming));
+        em.post(null, new MenuActionEvent(isResuming));
         em.closePage(previousMenuPage, null, null, false);
         PlaybackMenuBase.setResumeMenuExitedGracefully(true);
     }
@@ -45,9 +45,9 @@ public class ResumeMenuHandler extends BaseMenu {
     protected void resume() {
         // Does nothing once the menu is hidden, so a playback callback already under way when the
         // menu closed has no effect.
-        if(!presentation.isShowing())
+        if(!presentation.isVisible())
             return;
-        EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
+        EventManager.getInstance().deactivatePresentation(EventManager.getInstance().getCurrentPresentation(), null, false);
         MediaPlayer.getInstance().setRate(1.0F);
         completeMenuAction(true);
     }
@@ -114,12 +114,12 @@ public class ResumeMenuHandler extends BaseMenu {
         if (titleNo > 0) {
             // Version 1 is applied only when the title maps to a non-default feature on a
             // two-feature disc, and it must be set before selectFeature.
-            if (!Config.FEATURE_NAME_DEFAULT.equals(PresentationNavigator.getFeatureName(titleNo)) && Config.HAS_2_FEATURES) {
+            if (!Config.FEATURE_NAME_DEFAULT.equals(PresentationNavigator.getPlayListName(titleNo)) && Config.HAS_2_FEATURES) {
                 ChapterTimeline.versionID = new Byte((byte) 1);
                 DiscSettings.setVersion((byte) 1);
                 ChapterTimeline.applyVersion();
             }
-            PresentationNavigator.selectFeature(PresentationNavigator.getFeatureName(titleNo), true);
+            PresentationNavigator.selectFeature(PresentationNavigator.getPlayListName(titleNo), true);
         }
         // the restored stream choice is the state's before its title starts and the slider opens
         if (state != null) {
@@ -145,7 +145,7 @@ public class ResumeMenuHandler extends BaseMenu {
             listener = null;
         }
 
-        MenuAnimations.hideList(presentation.menuList);
+        MenuAnimations.hideList(presentation.controls);
     }
 
     protected void onYes(Object sender, Object userInfo) {
@@ -169,7 +169,7 @@ public class ResumeMenuHandler extends BaseMenu {
         DiscSettings.setResumePending(false);
         DiscSettings.setResumeActive(false);
         DiscSettings.setResumePointSaved(false);
-        EventManager.getInstance().deactivatePage(EventManager.getInstance().getActivePage(), null, false);
+        EventManager.getInstance().deactivatePresentation(EventManager.getInstance().getCurrentPresentation(), null, false);
         StateManager.getInstance().reset();
         HashMap mediaTimeValues = new HashMap();
         mediaTimeValues.put("mediaTime", new Long(0L));

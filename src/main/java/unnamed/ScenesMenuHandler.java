@@ -9,25 +9,25 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
     protected MenuContainer scenesList;
 
     protected MenuContainer getMainContainer() {
-        return (MenuContainer) presentation.findComponent("scenesList");
+        return (MenuContainer) presentation.findControl("scenesList");
     }
 
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         //not used
     }
 
     protected void removeBackground() {
-        MenuButton background = presentation.findComponent("background");
+        MenuButton background = presentation.findControl("background");
         // The background is removed only when HIDE_AO_BG is set and the menu is opened from the
         // main menu.
         if (Config.HIDE_AO_BG && "MAIN_MENU".equals(StateManager.getInstance().getCurrentState().getStateName()) && background != null) {
-            presentation.removeComponent(background);
+            presentation.removeControl(background);
         }
 
     }
 
     protected void initControls() {
-        scenesList = (MenuContainer) presentation.findComponent("scenesList");
+        scenesList = (MenuContainer) presentation.findControl("scenesList");
 
         super.initControls();
         ((ItemFlipTransition) scenesList.getTransition()).setOutItemsOpacityUpdate(false);
@@ -107,8 +107,8 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
             // During the feature, the skip event and busy flag are set before seeking within the
             // current playback. For example, item 5 seeks to mark 10.
             SkipEvent skipEvent = new SkipEvent();
-            EventManager.getInstance().postEvent(presentation, skipEvent);
-            PresentationNavigator.busyFlag = true;
+            EventManager.getInstance().post(presentation, skipEvent);
+            PresentationNavigator.sceneJumpPending = true;
             playbackController.skipToMark(selectedIndex * 2);
 
 

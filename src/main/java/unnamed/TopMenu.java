@@ -40,7 +40,7 @@ public class TopMenu extends BaseState {
         return playlistName;
     }
 
-    public static boolean AudioSilent = false;
+    public static boolean audioSilent = false;
 
     /**
       * Overrides method in superclass to play splash screen for first time, but skip it next time
@@ -173,7 +173,7 @@ public class TopMenu extends BaseState {
                  }
                  catch (Exception e) {
                  }
-                 Log.write("end of init 2",50);
+                 Log.log("end of init 2",50);
              }
 
          }

@@ -39,7 +39,7 @@ import unnamed.MenuRegistry;
 import unnamed.ExtrasScreen;
 import unnamed.BDTouchPlaybackHandler;
 import unnamed.EmptyPage;
-import unnamed.EmptyScreen;
+import unnamed.EmptyLayout;
 import unnamed.MenuNames;
 import unnamed.LoadingScreen;
 import unnamed.ProgressOverlay;
@@ -263,7 +263,7 @@ public class StandardMenuXlet implements Xlet {
 
 		loadTitleConfiguration();
 		ResumeStore.updateDiscId();
-		Screen.extraFlag = Config.PROGRESSIVE_RESOUCE_LOADING;
+		Screen.progressiveResourceLoading = Config.PROGRESSIVE_RESOUCE_LOADING;
 		EventManager eventManager = EventManager.getInstance();
 		eventManager.register(new AppEventHandlers());
 		ControllerHub.getInstance().init();
@@ -280,7 +280,7 @@ public class StandardMenuXlet implements Xlet {
 		configureEvents(eventManager);
 		// Navigation to the playback menu happens before the background is drawn and before the
 		// menus start.
-		eventManager.navigate(MenuRegistry.playbackMenuId,
+		eventManager.openPresentation(MenuRegistry.playbackMenuId,
 				(BaseMenuPage) null, (Object) null);
 		if (!backgroundDrawn) {
 			drawBackground();
@@ -309,7 +309,7 @@ public class StandardMenuXlet implements Xlet {
 				PlaylistManager.getInstance().findTemplate("TMPL Main Menu")
 						.getId());
 
-		Log.info("Initiate the Contoso Model", 50);
+		Log.log("Initiate the Contoso Model", 50);
 		DiscGraphSetup.init();
 		Delay.init();
 		ChapterTimeline.loadChapterData();
@@ -344,7 +344,7 @@ public class StandardMenuXlet implements Xlet {
 		// BD-Touch's handler takes the page its methods are named after, opened under the
 		// playback menu, so it hears the player's events while the menus come and go.
 		if (Config.HAS_BD_TOUCH) {
-			eventManager.register(new EmptyPage(), new EmptyScreen(),
+			eventManager.register(new EmptyPage(), new EmptyLayout(),
 					BDTouchPlaybackHandler.getInstance());
 			eventManager.openPresentation(MenuNames.bdTouchName, null, null);
 		}

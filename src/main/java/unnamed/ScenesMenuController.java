@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Registered as the handler for ScenesPresentation; it adds nothing to ScenesMenuHandler.
  */
-public class MoviesMenuScreen extends ScenesMenuHandler {
+public class ScenesMenuController extends ScenesMenuHandler {
 
 	@Override
 	protected MenuContainer getMainContainer() {
@@ -11,6 +11,6 @@ public class MoviesMenuScreen extends ScenesMenuHandler {
 	}
 
 	@Override
-	protected void GenerateControlsInfo() {
+	protected void generateControlsInfo() {
 	}
 }

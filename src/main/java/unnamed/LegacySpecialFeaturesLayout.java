@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecialFeaturesPage1 extends Screen2
+public class LegacySpecialFeaturesLayout extends MenuLayout
 {
 	@Override
 	public void applyLayout()
@@ -19,7 +19,7 @@ public class SpecialFeaturesPage1 extends Screen2
 		BarBackground specialFeaturesTitle1 = (BarBackground) presentation.findControl("specialFeaturesTitle_1");
 		if (specialFeaturesTitle1 != null)
 		{
-			// The title position matches SpecialFeaturesPage. Only the control names differ:
+			// The title position matches SpecialFeaturesLayout. Only the control names differ:
 			// "specialFeaturesTitle_1" and "specialFeaturesList_1".
 			specialFeaturesTitle1.setPosition(204, 100);
 		}
@@ -42,10 +42,6 @@ public class SpecialFeaturesPage1 extends Screen2
 		MenuContainer specialFeaturesList1 = (MenuContainer) presentation.findControl("specialFeaturesList_1");
 		if (specialFeaturesList1 != null)
 		{
-			ButtonGroup acomPro = (ButtonGroup) presentation.findControl("eng_ACOM_PRO_");
-			ButtonGroup composerConv = (ButtonGroup) presentation.findControl("SF_Legacy_07_Conv_Composer");
-			ButtonGroup trailer = (ButtonGroup) presentation.findControl("SF_Legacy_08_Trailer");
-
 			specialFeaturesList1.setPosition(169, 230);
 			
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Hashtable;
 
-public class BookmarkMessagesScreen extends ControllerBase
+public class BookmarkMessagesController extends ControllerBase
 {
 	//Hashtable used to record input Info
 	protected Hashtable mControlInfoMap;
@@ -17,7 +17,7 @@ public class BookmarkMessagesScreen extends ControllerBase
 	private CountdownTimer closeMessageTimer;
 	private FadeAnimation messageCloseAnimation, messageShowAnimation;
 	
-	public BookmarkMessagesScreen()
+	public BookmarkMessagesController()
 	{
 		super();
 		
@@ -35,9 +35,9 @@ public class BookmarkMessagesScreen extends ControllerBase
 	
 	private void initOnScreenMessages()
 	{
-		maximumBookmarksMessage = (MenuButton) presentation.findControl("tooManyBookmarks");		
-		bookmarkAddedMessage = (MenuButton) presentation.findControl("bookmarkAdded");
-		settingsDeletedMessage = (MenuButton) presentation.findControl("savedOptionsDeleted");
+		maximumBookmarksMessage = presentation.findControl("tooManyBookmarks");		
+		bookmarkAddedMessage = presentation.findControl("bookmarkAdded");
+		settingsDeletedMessage = presentation.findControl("savedOptionsDeleted");
 	}
 	
 	public void showBkAddedMessage()
@@ -156,7 +156,7 @@ public class BookmarkMessagesScreen extends ControllerBase
 		onInit(source,event);
 	}
 	
-	protected void GenerateControlsInfo()
+	protected void generateControlsInfo()
 	{
 		
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Registered as the handler for SetupPresentation. It opens the audio and subtitle menus, which
  * MenuRegistry makes children of the setup menu.
  */
-public class AudioMenuScreen extends SetupMenuHandler {
+public class SetupMenuController extends SetupMenuHandler {
 
     @Override
     protected MenuContainer getMainContainer() {
@@ -42,7 +42,7 @@ public class AudioMenuScreen extends SetupMenuHandler {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         // The menu strings must equal MenuRegistry.audioMenuId and subtitleMenuId exactly.
         mControlInfoMap.put("audioButton", "audioMenu");
         mControlGroupsMap.put("audioButton", "OPEN_MENU_GROUP");

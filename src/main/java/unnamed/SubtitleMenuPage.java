@@ -5,9 +5,9 @@ package unnamed;
  * "prev_arrow" and "next_arrow", are the same strings the layout classes in this package pass to
  * findControl, so renaming one here breaks that lookup.
  */
-public class SubtitleMenu extends BaseMenuPage
+public class SubtitleMenuPage extends BaseMenuPage
 {
-	public SubtitleMenu()
+	public SubtitleMenuPage()
 	{
 	
 	}
@@ -26,21 +26,21 @@ public class SubtitleMenu extends BaseMenuPage
 			String subtitleBkName = "background";
 			// The background panel is 425 x 774 and is the first child added.
 			BarBackground subtitlebk = new BarBackground(subtitleBkName, 425, 774, bgunderlay);
-			addChild(subtitlebk);
+			add(subtitlebk);
 			
 			Font titleFont = FontLoader.loadFont("text_large_a");
 			TextLabel titleLabel = new TextLabel("SUBTITLES", titleFont, 169, 41);
 			// The title label and its holder are both 169 x 41, so the text fills the holder
 			// exactly.
 			BarBackground subtitlesTitle = new BarBackground("subtitlesTitle", 169, 41, titleLabel);
-			addChild(subtitlesTitle);
+			add(subtitlesTitle);
 			
 			// This value goes straight to VerticalItemLayout, so changing it affects every row of
 			// the subtitle list.
-			int optionProgressIcons = 10;
+			int rowSpacing = 10;
 			// The list is 372 x 548. Each row is 95 high, so the three rows take 3 x 95 = 285 and
 			// fit inside it.
-			MenuContainer subtitleList = new MenuContainer("subtitleList", 372, 548, new VerticalItemLayout(optionProgressIcons),
+			MenuContainer subtitleList = new MenuContainer("subtitleList", 372, 548, new VerticalItemLayout(rowSpacing),
 					new ItemFlipTransition(0.15f, false));
 			
 			// eng sdh group progress ------------------
@@ -297,16 +297,16 @@ public class SubtitleMenu extends BaseMenuPage
 			
 			subtitleList.add(noneGroup);
 			// The list is added as a child only after all three groups are in it.
-			addChild(subtitleList);
+			add(subtitleList);
 			
 			// up/down arrows
 			ImageAsset arrowup = AssetLoader.loadAsset("up_arrow");
 			// Both arrows are 80 x 26. Their positions are left to layout code.
 			BarBackground prev = new BarBackground("prev_arrow", 80, 26, arrowup);
-			addChild(prev);
+			add(prev);
 			ImageAsset arrowdown = AssetLoader.loadAsset("down_arrow");
 			BarBackground next = new BarBackground("next_arrow", 80, 26, arrowdown);
-			addChild(next);
+			add(next);
 			
 		}
 		catch (Exception e)

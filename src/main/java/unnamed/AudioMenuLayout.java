@@ -4,7 +4,7 @@ package unnamed;
  * Positions controls that were created elsewhere, finding each one by name. Any lookup that
  * returns null is skipped, so one missing control does not stop the rest from being laid out.
  */
-public class AudioMenu extends Screen2
+public class AudioMenuLayout extends MenuLayout
 {
     @Override
     public void applyLayout()
@@ -30,8 +30,6 @@ public class AudioMenu extends Screen2
         MenuContainer audioContainer = (MenuContainer) presentation.findControl("audioContainer");
         if(audioContainer != null)
         {
-            ButtonGroup engMlp = (ButtonGroup) presentation.findControl("eng_MLP_");
-            ButtonGroup engAc3 = (ButtonGroup) presentation.findControl("eng_AC3_");
             audioContainer.setPosition(169, 230);
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Positions the playback menu's controls by id in fixed screen coordinates.
  */
-public class PlaybackMenuScreen extends Screen2 {
+public class SubtitleMenuLayout extends MenuLayout {
 	public void applyLayout(){
 		BarBackground tmpBarBackground;
 		// Every control is optional. Each lookup is null-checked, so an id missing from the
@@ -22,9 +22,6 @@ public class PlaybackMenuScreen extends Screen2 {
 		
 		MenuContainer container = (MenuContainer) presentation.findControl("subtitleList");
 		if(container !=null){
-			ButtonGroup group1 = (ButtonGroup) presentation.findControl("eng_SDH_");
-			ButtonGroup group2 = (ButtonGroup) presentation.findControl("spa_TXT_");
-			ButtonGroup group3 = (ButtonGroup) presentation.findControl("none");	
 			container.setPosition(169, 230);
 			
 		}

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Special features menu that also drives the commentary buttons inside its list.
  */
-public class SpecialFeaturesMenu2 extends BackgroundMenuBase {	
+public class SpecialFeaturesMenuBase extends BackgroundMenuBase {	
 	protected String activatedButtonID; 
 
 	protected MenuContainer getMainContainer() {
@@ -28,7 +28,7 @@ public class SpecialFeaturesMenu2 extends BackgroundMenuBase {
 	{
 		List lComButtonList = getMainContainer().getControls();
 		ButtonGroup bg;
-		PresentationNavigator.deactivateButtons(lComButtonList);
+		PresentationNavigator.setComItemsDefault(lComButtonList);
 		String fSetting = (String)StateManager.getInstance().getProperty("audioSetting");
 		String audioSetting = StateManager.getInstance().getAudioSetting();
 		for (int i=0; i<lComButtonList.size(); i++)
@@ -50,7 +50,7 @@ public class SpecialFeaturesMenu2 extends BackgroundMenuBase {
 		}
 	}
 	
-	protected void GenerateControlsInfo(){
+	protected void generateControlsInfo(){
 		mControlInfoMap.put("Bookmarks_Menu", "bookmarksMenu");
 		mControlGroupsMap.put("Bookmarks_Menu", "OPEN_MENU_GROUP");
 	}
@@ -150,13 +150,13 @@ public class SpecialFeaturesMenu2 extends BackgroundMenuBase {
 	{
 		// The previously activated button is passed before the id is replaced, and commentary
 		// activation is then reapplied.
-		PresentationNavigator.selectStreamButton("eng_ACOM_", (MenuButton)arg0, presentation.getControl(activatedButtonID),false);
+		PresentationNavigator.switchPresentationById("eng_ACOM_", (MenuButton)arg0, presentation.getControl(activatedButtonID),false);
 		activatedButtonID = ((MenuButton)arg0).getId();
 		setCommentaryButtonsActivation();
 	}
 
 	public void SF_also_from_lge_0_onOK( Object arg0, Object arg1)
 	{
-		PresentationNavigator.runButtonAction( "SF_also_from_lge_0",arg0,arg1,presentation);
+		PresentationNavigator.openFeature( "SF_also_from_lge_0",arg0,arg1,presentation);
 	}
 }

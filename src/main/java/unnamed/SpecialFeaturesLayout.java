@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpecialFeaturesPage extends Screen2
+public class SpecialFeaturesLayout extends MenuLayout
 {
     @Override
     public void applyLayout()
@@ -18,7 +18,7 @@ public class SpecialFeaturesPage extends Screen2
         BarBackground specialFeaturesTitle = (BarBackground) presentation.findControl("specialFeaturesTitle");
         if(specialFeaturesTitle != null)
         {
-            // The title position matches SpecialFeaturesPage1. Here the names are
+            // The title position matches LegacySpecialFeaturesLayout. Here the names are
             // "specialFeaturesTitle" and "specialFeaturesList", without the "_1" suffix.
             specialFeaturesTitle.setPosition(204, 100);
         }
@@ -27,7 +27,7 @@ public class SpecialFeaturesPage extends Screen2
         BarBackground prevArrow = (BarBackground) presentation.findControl("prev_arrow");
         if(prevArrow != null)
         {
-            // The arrow positions are shared with SpecialFeaturesPage1 and the setup, audio and
+            // The arrow positions are shared with LegacySpecialFeaturesLayout and the setup, audio and
             // bookmark menus.
             prevArrow.setPosition(315, 197);
         }
@@ -41,16 +41,6 @@ public class SpecialFeaturesPage extends Screen2
         MenuContainer specialFeaturesList = (MenuContainer) presentation.findControl("specialFeaturesList");
         if(specialFeaturesList != null)
         {
-            ButtonGroup engAcomWri = (ButtonGroup) presentation.findControl("eng_ACOM_WRI_");
-            ButtonGroup engAcomDir = (ButtonGroup) presentation.findControl("eng_ACOM_DIR_");
-            ButtonGroup sf01Chasing = (ButtonGroup) presentation.findControl("SF_01_Chasing");
-            ButtonGroup sf02Anna = (ButtonGroup) presentation.findControl("SF_02_Clara");
-            ButtonGroup sf03Ben = (ButtonGroup) presentation.findControl("SF_03_Henry");
-            ButtonGroup sf04Carl = (ButtonGroup) presentation.findControl("SF_04_Leon");
-            ButtonGroup sf05Dora = (ButtonGroup) presentation.findControl("SF_05_Thomas");
-            ButtonGroup sf06Emil = (ButtonGroup) presentation.findControl("SF_06_Arthur");
-            ButtonGroup extrasMenuLegacy = (ButtonGroup) presentation.findControl("ExtrasMenu_Legacy");
-            ButtonGroup bookmarksMenu = (ButtonGroup) presentation.findControl("Bookmarks_Menu");
             // The list is placed only when "specialFeaturesList" is found. It goes to the same
             // 169,230 as the other list menus.
             specialFeaturesList.setPosition(169, 230);

@@ -4,7 +4,7 @@ package unnamed;
  * Registered as the handler for FirstTierPresentation. Each pu handler opens the same menu as its
  * plain counterpart.
  */
-public class SetupMenuScreen extends BaseMenuScreen {
+public class FirstTierMenuController extends BaseMenuScreen {
 
     @Override
     protected MenuContainer getMainContainer() {
@@ -84,7 +84,7 @@ public class SetupMenuScreen extends BaseMenuScreen {
     }
 
     @Override
-    protected void GenerateControlsInfo() {
+    protected void generateControlsInfo() {
         // Maps a control id to the menu it opens. The strings must match the MenuRegistry ids
         // exactly.
         mControlInfoMap.put("setup", "setupMenu");
