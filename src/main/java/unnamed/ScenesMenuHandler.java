@@ -104,7 +104,7 @@ public class ScenesMenuHandler extends BackgroundMenuBase {
         int selectedIndex = scenesList.getSelectedIndex();
 
         if (stateManager.getCurrentState().getStateName().equals("MAIN_FEATURE")) {
-            // During the feature, the skip event and busy flag are set before seeking within the
+            // During the feature, the skip event is posted and sceneJumpPending set before seeking within the
             // current playback. For example, item 5 seeks to mark 10.
             SkipEvent skipEvent = new SkipEvent();
             EventManager.getInstance().post(presentation, skipEvent);
